@@ -1,0 +1,20 @@
+package com.melnotro.appstore.activity;
+
+import android.view.View;
+
+/**
+ * Closes the About screen on click.
+ */
+class AboutCloseListener implements View.OnClickListener {
+
+	final AboutActivity activity;
+
+	AboutCloseListener(AboutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

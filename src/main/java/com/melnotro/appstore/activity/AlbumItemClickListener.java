@@ -1,0 +1,35 @@
+package com.melnotro.appstore.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import com.melnotro.appstore.R;
+import com.melnotro.appstore.album.ImageItem;
+
+class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final AlbumItemActivity activity;
+
+    AlbumItemClickListener(AlbumItemActivity albumitemactivity) {
+        activity = albumitemactivity;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)  {
+        // The new checked state is the inverse of this row's CheckBox, not of the model's current
+        // flag.
+        CheckBox checkbox = (CheckBox)view.findViewById(R.id.check);
+        ((ImageItem)activity.album.getImages().get(i)).setChecked(!checkbox.isChecked());
+        activity.adapter.notifyDataSetChanged();
+        Toast.makeText(activity, (new StringBuilder()).append("postion=").append(i).toString(), 0).show();
+        if(((ImageItem)activity.album.getImages().get(i)).isChecked()) {
+            // The contains checks keep selectedImages free of duplicates and make removal a no-op
+            // when the image is absent.
+            if(!activity.selectedImages.contains(activity.album.getImages().get(i)))
+                activity.selectedImages.add(activity.album.getImages().get(i));
+        } else
+        if(activity.selectedImages.contains(activity.album.getImages().get(i)))
+            activity.selectedImages.remove(activity.album.getImages().get(i));
+    }
+}

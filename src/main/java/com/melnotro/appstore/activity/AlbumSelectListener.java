@@ -1,0 +1,24 @@
+package com.melnotro.appstore.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Serializable;
+
+class AlbumSelectListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final AlbumsActivity activity;
+
+    AlbumSelectListener(AlbumsActivity albumsactivity) {
+        activity = albumsactivity;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)  {
+        Intent intent = new Intent(activity, AlbumItemActivity.class);
+        // The Album at i is cast to Serializable; if it does not implement it, the cast throws
+        // ClassCastException.
+        intent.putExtra("imagelist", (Serializable)activity.albums.get(i));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package com.melnotro.appstore.activity;
+
+import android.view.View;
+
+/**
+ * Consumes clicks without any action.
+ */
+class AppletMoreNoopListener2 implements View.OnClickListener {
+
+	final AppletMoreActivity activity;
+
+	AppletMoreNoopListener2(final AppletMoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 什么也不做
+	}
+}

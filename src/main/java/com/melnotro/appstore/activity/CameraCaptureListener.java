@@ -1,0 +1,20 @@
+package com.melnotro.appstore.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class CameraCaptureListener implements View.OnClickListener {
+
+    final AppFabiaotieziActivity activity;
+
+    CameraCaptureListener(AppFabiaotieziActivity appfabiaotieziactivity) {
+        activity = appfabiaotieziactivity;
+    }
+
+    public void onClick(View view)  {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        // Request code 1 identifies this capture in onActivityResult; with no EXTRA_OUTPUT, only a
+        // thumbnail returns.
+        activity.startActivityForResult(intent, 1);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melnotro.appstore.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+class DevelopingToastListener implements View.OnClickListener {
+
+    final AppFabiaotieziActivity activity;
+
+    DevelopingToastListener(AppFabiaotieziActivity appfabiaotieziactivity) {
+        activity = appfabiaotieziactivity;
+    }
+
+    public void onClick(View view)  {
+        // Duration 1 is Toast.LENGTH_LONG; the same fixed message appears on every click.
+        Toast.makeText(activity.getApplicationContext(), "\u6B63\u5728\u5F00\u53D1\u4E2D", 1).show();
+    }
+}

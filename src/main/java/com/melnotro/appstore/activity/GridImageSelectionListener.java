@@ -1,0 +1,28 @@
+package com.melnotro.appstore.activity;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.melnotro.appstore.util.ImageQueryListener;
+
+import java.util.ArrayList;
+
+class GridImageSelectionListener implements ImageQueryListener {
+    final GridImage gridImage;
+
+    GridImageSelectionListener(GridImage owner) {
+        gridImage = owner;
+    }
+
+    @Override
+    public void onImagesLoaded(ArrayList<Uri> uriList, ArrayList<Long> idList) {
+        if (GridImage.isNotEmpty(uriList) & GridImage.isNotEmpty(idList)) {
+            gridImage.selectedUris = uriList;
+            gridImage.selectedIds = idList;
+            gridImage.loadLayout.setVisibility(View.GONE);
+            gridImage.gridAdapter.setImageIds(idList);
+            gridImage.gridAdapter.notifyDataSetChanged();
+        }
+    }
+
+}

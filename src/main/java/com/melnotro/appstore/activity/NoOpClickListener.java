@@ -1,0 +1,18 @@
+package com.melnotro.appstore.activity;
+
+import android.view.View;
+
+/**
+ * Clicks on any view using this listener have no effect.
+ */
+class NoOpClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    NoOpClickListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    public void onClick(View view)  {
+    }
+}

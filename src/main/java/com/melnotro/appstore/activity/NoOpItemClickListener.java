@@ -1,0 +1,19 @@
+package com.melnotro.appstore.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class NoOpItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final SelectedImagesActivity activity;
+
+    NoOpItemClickListener(SelectedImagesActivity selectedimagesactivity) {
+        activity = selectedimagesactivity;
+    }
+
+    /**
+     * Item clicks in the list using this listener have no effect.
+     */
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)  {
+    }
+}

@@ -1,0 +1,21 @@
+package com.melnotro.appstore.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class SearchIconClickListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    SearchIconClickListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * Opens SearchActivity with no extras; SearchButtonClickListener does exactly the same.
+     */
+    public void onClick(View view)  {
+        Intent intent = new Intent(activity, SearchActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,52 @@
+package com.melnotro.appstore.activity;
+
+import com.melnotro.appstore.msgbean.SearchResBean;
+import com.melnotro.appstore.request.ResultListener;
+import com.melnotro.appstore.util.FileLogger;
+
+import java.util.ArrayList;
+
+class SearchResultCallback implements ResultListener {
+
+    final SearchActivity activity;
+
+    SearchResultCallback(SearchActivity searchactivity)  {
+        activity = searchactivity;
+    }
+
+    /**
+     * obj must be an Integer or the cast throws; 2 selects the first message, every other code the
+     * second.
+     */
+    public void onError(Object obj) {
+        FileLogger.verbose("SearchActivity-onParserError()");
+        activity.dismissProgress();
+        if(((Integer)obj).intValue() == 2)
+            activity.sendMessage(0, "\u8BF7\u68C0\u67E5\u7F51\u7EDC");
+        else
+            activity.sendMessage(0, "\u670D\u52A1\u5668\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5");
+    }
+
+    public void onSuccess(Object obj)  {
+        FileLogger.verbose("SearchActivity-onParseFinish()");
+        activity.dismissProgress();
+        if(activity.applets == null)
+            activity.applets = new ArrayList();
+        SearchResBean searchresbean = (SearchResBean)obj;
+        // The result code must be a decimal integer; anything else makes parseInt throw
+        // NumberFormatException.
+        int i = Integer.parseInt(searchresbean.getResult_code());
+        String s = searchresbean.getResult_desc();
+        if(i == 0) {
+            activity.loadedApplets = searchresbean.getAppList();
+            activity.pageIndex = searchresbean.getTotal();
+            if(activity.loadedApplets != null)
+                activity.applets.addAll(activity.loadedApplets);
+            activity.initListView3();
+            return;
+        } else  {
+            activity.sendMessage(0, s);
+            return;
+        }
+    }
+}

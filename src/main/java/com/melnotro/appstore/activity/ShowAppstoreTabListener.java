@@ -1,0 +1,32 @@
+package com.melnotro.appstore.activity;
+
+import android.view.View;
+
+import com.melnotro.appstore.R;
+import com.melnotro.appstore.fragment.HotAppletFragment;
+
+class ShowAppstoreTabListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    ShowAppstoreTabListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    public void onClick(View view)  {
+        activity.tongyongText.setVisibility(8);
+        activity.userImage.setVisibility(8);
+        activity.favoriteImage.setVisibility(8);
+        // 0 is View.VISIBLE; of the three tabs, only this one shows the search, category and
+        // ranking controls.
+        activity.searchLayout.setVisibility(0);
+        activity.categoryText.setVisibility(0);
+        activity.rankingText.setVisibility(0);
+        activity.updateTabIcons(false, true, false, false);
+        activity.updateTitle(activity.getResources().getString(R.string.str_appstore), false, true, false);
+        // A new HotAppletFragment replaces the field on every click, so no earlier instance is
+        // reused.
+        activity.appStoreFragment = new HotAppletFragment();
+        activity.switchFragment(activity.appStoreFragment, R.id.container);
+    }
+}

@@ -1,0 +1,28 @@
+package com.melnotro.appstore.activity;
+
+import android.view.View;
+
+import com.melnotro.appstore.R;
+
+class ShowMyAppletTabListener implements View.OnClickListener {
+
+    final MainActivity activity;
+
+    ShowMyAppletTabListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    public void onClick(View view)  {
+        // Hides the same six header views as the home tab, in a different order.
+        activity.searchLayout.setVisibility(8);
+        activity.categoryText.setVisibility(8);
+        activity.rankingText.setVisibility(8);
+        activity.userImage.setVisibility(8);
+        activity.favoriteImage.setVisibility(8);
+        activity.tongyongText.setVisibility(8);
+        // The third flag selects this tab's icon; appletFragment is reused, not recreated.
+        activity.updateTabIcons(false, false, true, false);
+        activity.updateTitle(activity.getResources().getString(R.string.str_myapplet), false, false, false);
+        activity.switchFragment(activity.appletFragment, R.id.container);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melnotro.appstore.activity;
+
+import android.content.DialogInterface;
+
+class UpdateCancelListener implements DialogInterface.OnClickListener {
+
+    final UpdateCheckCallback callback;
+
+    UpdateCancelListener(UpdateCheckCallback updatecheckcallback)  {
+        callback = updatecheckcallback;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)  {
+        dialoginterface.dismiss();
+        // Continues to MainActivity after one second, the same path as when no update exists.
+        callback.activity.handler3.sendEmptyMessageDelayed(1, 1000L);
+    }
+}

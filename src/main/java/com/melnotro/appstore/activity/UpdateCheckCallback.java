@@ -1,0 +1,58 @@
+package com.melnotro.appstore.activity;
+
+import android.app.AlertDialog;
+
+import com.melnotro.appstore.MyAppLication;
+import com.melnotro.appstore.msgbean.CheckUpdateResBean;
+import com.melnotro.appstore.request.ResultListener;
+import com.melnotro.appstore.util.FileLogger;
+import com.melnotro.appstore.util.PackageUtils;
+
+/**
+ * Handles the update-check result on the welcome screen; each path that posts to handler3 waits
+ * 1000 ms first.
+ */
+class UpdateCheckCallback implements ResultListener {
+
+    final WelcomeActivity activity;
+
+    UpdateCheckCallback(WelcomeActivity welcomeactivity) {
+        activity = welcomeactivity;
+    }
+
+    public void onError(Object obj) {
+        FileLogger.verbose("WelcomeActivity-onParserError()");
+        if(((Integer)obj).intValue() == 2)
+            activity.sendMessage(0, "\u8BF7\u68C0\u67E5\u7F51\u7EDC");
+        else
+            activity.sendMessage(0, "\u670D\u52A1\u5668\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5");
+        // what 2 makes WelcomeHandler finish, so a failed check closes the screen without entering
+        // MainActivity.
+        activity.handler3.sendEmptyMessageDelayed(2, 1000L);
+    }
+
+    public void onSuccess(Object obj) {
+        FileLogger.verbose("WelcomeActivity-onParseFinish()");
+        CheckUpdateResBean checkupdateresbean = (CheckUpdateResBean)obj;
+        int i = Integer.parseInt(checkupdateresbean.getResult_code());
+        checkupdateresbean.getResult_desc();
+        // Only result code 0 is acted on; a non-numeric code makes parseInt throw.
+        if(i == 0) {
+            String newVersionCode = checkupdateresbean.getNew_version_code();
+            if(PackageUtils.isVersionNewer(MyAppLication.appVersion, newVersionCode)) {
+                String s = checkupdateresbean.getForce_update();
+                String s1 = checkupdateresbean.getUpdate_info();
+                String apkUrl = checkupdateresbean.getApk_url();
+                // "1" gets confirm and cancel buttons, "0" gets confirm only; any other value
+                // shows no dialog and posts nothing. Neither dialog can be dismissed with back.
+                if("1".equals(s))
+                    (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(s1).setPositiveButton("\u786E\u5B9A", new UpdateConfirmListener(this, apkUrl)).setNegativeButton("\u53D6\u6D88", new UpdateCancelListener(this)).setCancelable(false).show();
+                else if("0".equals(s))
+                    (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(s1).setPositiveButton("\u786E\u5B9A", new UpdateOptionalConfirmListener(this, apkUrl)).setCancelable(false).show();
+            } else
+            {
+                activity.handler3.sendEmptyMessageDelayed(1, 1000L);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.melnotro.appstore.activity;
+
+import android.widget.Toast;
+
+import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.q;
+
+import java.util.Map;
+
+class WeixinAuthListener implements q {
+
+    final MainActivity activity;
+
+    WeixinAuthListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * Cancel and failure only show a toast; neither retries nor requests data.
+     */
+    @Override
+    public void a(a_2 media, int i) {
+        Toast.makeText(activity.getApplicationContext(), "Authorize cancel", 0).show();
+    }
+
+    @Override
+    public void a(a_2 media, int i, Throwable throwable) {
+        Toast.makeText(activity.getApplicationContext(), "Authorize fail", 0).show();
+    }
+
+    /**
+     * Success ignores the map and always requests WEIXIN data, whatever media value arrived.
+     */
+    @Override
+    public void a(a_2 media, int i, Map<String, String> map) {
+        Toast.makeText(activity.getApplicationContext(), "Authorize succeed", 0).show();
+        activity.requestShareData(a_2.WEIXIN);
+    }
+}

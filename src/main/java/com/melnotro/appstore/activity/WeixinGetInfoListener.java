@@ -1,0 +1,43 @@
+package com.melnotro.appstore.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.umeng.socialize.a.a_2;
+import com.umeng.socialize.q;
+
+import java.util.Map;
+
+class WeixinGetInfoListener implements q {
+
+    final MainActivity activity;
+
+    WeixinGetInfoListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * Cancel and failure only show a short toast.
+     */
+    @Override
+    public void a(a_2 media, int i) {
+        Toast.makeText(activity.getApplicationContext(), "get cancel", 0).show();
+    }
+
+    @Override
+    public void a(a_2 media, int i, Throwable throwable) {
+        Toast.makeText(activity.getApplicationContext(), "get fail", 0).show();
+    }
+
+    /**
+     * A null map shows nothing; otherwise its toString is both toasted and logged under the "wsx"
+     * tag.
+     */
+    @Override
+    public void a(a_2 media, int i, Map<String, String> map) {
+        if(map != null) {
+            Toast.makeText(activity.getApplicationContext(), map.toString(), 0).show();
+            Log.v("wsx", map.toString());
+        }
+    }
+}

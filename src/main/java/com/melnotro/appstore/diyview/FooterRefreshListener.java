@@ -1,0 +1,8 @@
+package com.melnotro.appstore.diyview;
+
+/**
+ * 上拉加载接口
+ */
+public interface FooterRefreshListener{
+    public void onFooterRefresh2(final PullToRefreshView view);
+}

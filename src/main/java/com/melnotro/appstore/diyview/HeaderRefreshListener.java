@@ -1,0 +1,8 @@
+package com.melnotro.appstore.diyview;
+
+/**
+ * 下拉刷新接口
+ */
+public interface HeaderRefreshListener{
+    public void onHeaderRefresh2(final PullToRefreshView view);
+}

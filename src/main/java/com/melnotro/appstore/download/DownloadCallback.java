@@ -1,0 +1,7 @@
+package com.melnotro.appstore.download;
+
+/**
+ * 下载线程回调
+ */
+public interface DownloadCallback {
+}

@@ -1,0 +1,173 @@
+package com.melnotro.appstore.download2;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+
+import com.melnotro.appstore.util.FileLogger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DownloadThread extends Thread {
+
+	private Handler handler = new Handler(new DownloadHandlerCallback(this));
+	private String timeStamp;
+	private String url;
+	DownloadListener callback;
+
+	public DownloadThread(Context context, String downLoadUrl,
+			DownloadListener downloadlistener) {
+		this.callback = downloadlistener;
+		this.url = downLoadUrl;
+	}
+
+	private String getFileName(String downLoadUrl) {
+		String fileName = downLoadUrl.substring(
+				downLoadUrl.lastIndexOf("/") + 1, downLoadUrl.length());
+		if (!fileName.endsWith(".apk")) {
+			fileName = fileName + ".apk";
+		}
+		return fileName.toString();
+	}
+
+	private void downloadFile() {
+		try {
+			long timeStampL = System.currentTimeMillis();
+			Date d = new Date(timeStampL);
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+			timeStamp = sdf.format(d);
+			String filePathD = getStoragePath() + "/NfcAppStore/";
+			File fileD = new File(filePathD);
+			if (!fileD.exists()) {
+				fileD.mkdirs();
+			}
+			String filePathD1 = getStoragePath() + "/NfcAppStore/"
+					+ "NfcStoreAPK/";
+			File fileD1 = new File(filePathD1);
+			if (!fileD1.exists()) {
+				fileD1.mkdirs();
+			}
+			String filePathBuffer = getStoragePath() + "/NfcAppStore/"
+					+ "NfcStoreAPK/" + timeStamp + ".temp";
+			FileLogger.verbose("APKDownloadThread-downLoadFile()-filePathBuffer="
+					+ filePathBuffer);
+			File APKFileBuffer = new File(filePathBuffer);
+			if (APKFileBuffer.exists()) {
+				APKFileBuffer.delete();
+			} else {
+				APKFileBuffer.createNewFile();
+			}
+			sendProgress(0, 0, filePathBuffer);
+			URL url1 = new URL(url);
+			HttpURLConnection urlConn = (HttpURLConnection) url1
+					.openConnection();
+			urlConn.setRequestMethod("GET");
+			urlConn.setDoInput(true);
+			urlConn.setDoOutput(true);
+			urlConn.setConnectTimeout(30 * 1000);
+			urlConn.setReadTimeout(30 * 1000);
+			urlConn.setDoOutput(true);
+			urlConn.setDoInput(true);
+			urlConn.setRequestMethod("GET");
+
+			int fileLen = Integer.valueOf(urlConn
+					.getHeaderField("Content-Length"));
+			FileLogger.verbose("APKDownloadThread-downLoadFile()-fileLen="
+					+ fileLen);
+			InputStream is = urlConn.getInputStream();
+			int len = 0;
+			int nowSize = 0;
+			byte[] buf = new byte[2048];
+			OutputStream os = new FileOutputStream(APKFileBuffer);
+			while ((len = is.read(buf)) != -1) {
+				os.write(buf, 0, len);
+				nowSize += len;
+				// 用long计算，避免大文件时溢出
+				int progress = (int) (nowSize * 100L / fileLen);
+				sendProgress(1, progress, filePathBuffer);
+			}
+			FileLogger.verbose("APKDownloadThread-downLoadFile()-nowSize="
+					+ nowSize);
+			is.close();
+			os.close();
+			if (nowSize != fileLen) {
+				sendProgress(3, 0, "");
+				if (APKFileBuffer != null && APKFileBuffer.exists()) {
+					APKFileBuffer.delete();
+				}
+				return;
+			} else {
+				String FilePathFinally = getStoragePath() + "/NfcAppStore/"
+						+ "NfcStoreAPK/" + getFileName(url);
+				File filePathFinally = new File(FilePathFinally);
+				if (filePathFinally.exists()) {
+					filePathFinally.delete();
+				}
+				FileLogger.verbose("APKDownloadThread-downLoadFile()-FilePathFinally="
+						+ FilePathFinally);
+				boolean result = APKFileBuffer.renameTo(filePathFinally);
+				if (result) {
+					sendProgress(2, 100, FilePathFinally);
+				} else {
+					sendProgress(3, 0, "");
+					if (APKFileBuffer != null && APKFileBuffer.exists()) {
+						APKFileBuffer.delete();
+					}
+				}
+			}
+			urlConn.disconnect();
+		} catch (Exception e) {
+			sendProgress(3, 0, "");
+			e.printStackTrace();
+			try {
+				String filePathBuffer = getStoragePath() + "/NfcAppStore/"
+						+ "NfcStoreAPK/" + timeStamp + ".temp";
+				File APKFileBuffer = new File(filePathBuffer);
+				if (APKFileBuffer != null && APKFileBuffer.exists()) {
+					APKFileBuffer.delete();
+				}
+			} catch (Exception e1) {
+				e1.printStackTrace();
+			}
+		}
+	}
+
+	private void sendProgress(int type, int progress, String path) {
+		Message msg = new Message();
+		msg.what = type;
+		msg.arg1 = progress;
+		msg.obj = path;
+		handler.sendMessage(msg);
+	}
+
+	private String getStoragePath() {
+		File file = null;
+		try {
+			file = Environment.getExternalStorageDirectory();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return file.toString();
+	}
+
+	@Override
+	public void interrupt() {
+		super.interrupt();
+		handler = null;
+		url = null;
+		callback = null;
+	}
+
+	@Override
+	public void run() {
+		downloadFile();
+	}
+}

@@ -1,0 +1,19 @@
+package com.melnotro.appstore.fragment;
+
+import android.view.View;
+
+class CheckUpdateClickListener implements View.OnClickListener{
+
+	final SettingsFragment settings;
+
+	CheckUpdateClickListener(SettingsFragment so){
+		super();
+		settings = so;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Only delegates. The progress dialog and request handling live in checkUpdate.
+		settings.checkUpdate();
+	}
+}

@@ -1,0 +1,22 @@
+package com.melnotro.appstore.fragment;
+
+import android.content.DialogInterface;
+
+class ForceUpdateConfirmListener implements DialogInterface.OnClickListener{
+
+	final SettingsUpdateResponseListener owner;
+	final String apkUrl;
+
+	ForceUpdateConfirmListener(SettingsUpdateResponseListener so,String url){
+		super();
+		owner = so;
+		apkUrl = url;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The dialog is dismissed before the download starts on the activity.
+		dialog.dismiss();
+		owner.settings.mainActivity.downloadApk(apkUrl);
+	}
+}

@@ -1,0 +1,26 @@
+package com.melnotro.appstore.fragment;
+
+import com.melnotro.appstore.cache.DatabaseHelper;
+
+/**
+ * Replaces all four lists with the stored copies, then builds the banner and grids from them in
+ * that order, all on this thread.
+ */
+class HomeReadDbThread extends Thread {
+
+	final HomeFragment fragment;
+	HomeReadDbThread(final HomeFragment fragment){
+		super();
+		this.fragment=fragment;
+	}
+	@Override
+	public void run() {
+		final DatabaseHelper dbHelper=DatabaseHelper.getInstance(fragment.context);
+		fragment.galleryItems=dbHelper.getGalleryList2();
+		fragment.newArrivals=dbHelper.getNewAppList2();
+		fragment.selectedApplets=dbHelper.getBestAppList2();
+		fragment.rankingApplets=dbHelper.getTopAppList2();
+		fragment.initBanner();
+		fragment.initGridViews();
+	}
+}

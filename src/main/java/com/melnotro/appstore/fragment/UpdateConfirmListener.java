@@ -1,0 +1,22 @@
+package com.melnotro.appstore.fragment;
+
+import android.content.DialogInterface;
+
+class UpdateConfirmListener implements DialogInterface.OnClickListener{
+
+	final SettingsUpdateResponseListener owner;
+	final String apkUrl;
+
+	UpdateConfirmListener(SettingsUpdateResponseListener so,String url){
+		super();
+		owner = so;
+		apkUrl = url;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The dialog closes first, then the activity downloads the APK from the server URL.
+		dialog.dismiss();
+		owner.settings.mainActivity.downloadApk(apkUrl);
+	}
+}

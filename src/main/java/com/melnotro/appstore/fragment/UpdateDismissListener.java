@@ -1,0 +1,21 @@
+package com.melnotro.appstore.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the force-update dialog. It closes the prompt without downloading.
+ */
+class UpdateDismissListener implements DialogInterface.OnClickListener{
+
+	final SettingsUpdateResponseListener owner;
+
+	UpdateDismissListener(SettingsUpdateResponseListener so){
+		super();
+		owner = so;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

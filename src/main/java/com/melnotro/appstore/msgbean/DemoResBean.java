@@ -1,0 +1,8 @@
+package com.melnotro.appstore.msgbean;
+
+/**
+ * 
+* @ClassName: DemoResBean 
+ */
+public class DemoResBean extends BaseBeanRes {
+}

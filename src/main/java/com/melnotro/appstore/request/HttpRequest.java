@@ -1,0 +1,86 @@
+package com.melnotro.appstore.request;
+
+import com.melnotro.appstore.util.DesCipher;
+import com.melnotro.appstore.util.TextCodec;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public abstract class HttpRequest {
+
+	public InputStream openStream(String method_name, String method_url) throws IOException {
+		//非空检查
+		if (null == method_url || null == method_name
+				|| "".equals(method_url)) {
+			throw new RuntimeException("null params");
+		}
+
+		HttpURLConnection urlConnection = openConnection2(method_name);
+
+		OutputStreamWriter ow = new OutputStreamWriter(
+				urlConnection.getOutputStream(), "UTF-8");
+		String in="YOUR_3DES_KEY";
+		String mm = null;
+		mm=TextCodec.toText(DesCipher.encryptWithKey(in, method_url.getBytes()));
+		// 向服务器端写内容，也即是提交参数
+		ow.write(mm);
+		ow.flush();
+		ow.close();
+
+		InputStream is = urlConnection.getInputStream();
+
+		return is;
+	}
+
+	// 提交参数返回字符串内容
+	public String readString(String method_name, String method_url, boolean isGetString) throws IOException {
+		String stringRes = "";
+		if (isGetString) {
+			InputStream inputStream = openStream(method_name, method_url);
+			byte[] buffer = new byte[1024];
+			int length = 0;
+			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+			while ((length = inputStream.read(buffer)) != -1) {
+				outputStream.write(buffer, 0, length);
+			}
+			// 转化成字符串
+			stringRes = outputStream.toString("UTF-8");
+			outputStream.close();
+			inputStream.close();
+		} else {
+			throw new RuntimeException("isGetString==true");
+		}
+		return stringRes;
+	}
+
+	public HttpURLConnection openConnection2(String method_name) throws IOException {
+
+		URL url = new URL(method_name);
+
+		HttpURLConnection urlConnection = (HttpURLConnection) url
+				.openConnection();
+
+		// 设置doOutput属性为true表示将使用此 urlConnection写入数据
+		urlConnection.setDoInput(true);
+		urlConnection.setDoOutput(true);
+		// 定义待写入数据的内容类型，我们设置为application/json类型
+		urlConnection.setRequestProperty("Content-Type",
+				"application/json");
+		urlConnection.setRequestProperty("Accept-Charset", "UTF-8");
+		urlConnection.setRequestProperty("contentType", "UTF-8");
+
+		urlConnection.setConnectTimeout(60 * 1000);
+		urlConnection.setReadTimeout(60 * 1000); // 超时时间
+		/**通讯要求*/
+		urlConnection.setRequestProperty("safetype", "3des-2");
+
+		urlConnection.setRequestProperty("source", "az ekh1.0 allstring");
+		urlConnection.setRequestMethod("POST");
+		return urlConnection;
+	}
+
+}

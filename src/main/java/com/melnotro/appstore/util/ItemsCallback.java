@@ -1,0 +1,10 @@
+package com.melnotro.appstore.util;
+
+import com.melnotro.appstore.model.Album;
+
+import java.util.List;
+
+public interface ItemsCallback {
+
+    public void onItemsLoaded(List<Album> items);
+}
