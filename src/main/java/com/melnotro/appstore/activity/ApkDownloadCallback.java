@@ -36,7 +36,7 @@ class ApkDownloadCallback extends com.a.a.c.a.d<File> {
 		owner.prefsEditor.commit();
 		Log.v("down", "downloaded:" + info.a.getPath());
 		ProgressBar progressBar = MyAppLication.downloadTasks.get(taskKey).getProgressBar();
-		TextView tv = MyAppLication.downloadTasks.get(taskKey).getProgressText();
+		TextView tv = MyAppLication.downloadTasks.get(taskKey).getStatusText();
 		progressBar.setVisibility(View.INVISIBLE);
 		tv.setVisibility(View.INVISIBLE);
 		PackageUtils.installApk(BaseActivity.appContext, owner.downloadDir + owner.apkFileName);
@@ -50,7 +50,7 @@ class ApkDownloadCallback extends com.a.a.c.a.d<File> {
 		// 下载时回调
 		Log.v("down", "" + pos + "/" + total);
 		ProgressBar progressBar = MyAppLication.downloadTasks.get(taskKey).getProgressBar();
-		TextView tv = MyAppLication.downloadTasks.get(taskKey).getProgressText();
+		TextView tv = MyAppLication.downloadTasks.get(taskKey).getStatusText();
 		progressBar.setVisibility(View.VISIBLE);
 		progressBar.setMax((int) total);
 		progressBar.setProgress((int) pos);

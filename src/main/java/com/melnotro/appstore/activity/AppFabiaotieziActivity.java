@@ -64,9 +64,9 @@ public class AppFabiaotieziActivity extends BaseActivity {
 			FileOutputStream fout = null;
 
 			// Creates the target folder first so that opening the output stream can succeed.
-			File file = new File("/sdcard/myImage/");
+			File file = new File(Environment.getExternalStorageDirectory(), "myImage");
 			file.mkdirs();// 创建文件夹
-			String filename = "/sdcard/myImage/" + name;
+			String filename = file + "/" + name;
 
 			try {
 				fout = new FileOutputStream(filename);
@@ -117,7 +117,7 @@ public class AppFabiaotieziActivity extends BaseActivity {
 		contentEdit.setOnClickListener(new StartWorkerListener(this));
 		final RelativeLayout rootview = (RelativeLayout) findViewById(R.id.rootview);
 		// Watches layout changes of the root view, such as the keyboard opening or closing.
-		rootview.getViewTreeObserver().addOnGlobalLayoutListener(new RootLayoutListener(this, rootview));
+		rootview.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, rootview));
 	}
 
 }

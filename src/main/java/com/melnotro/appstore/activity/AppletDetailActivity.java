@@ -126,7 +126,7 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 	final void bindDetail(String appImageUrl, String parmAppName, String typeName,
 			String detailInfo, String bannerUrls) {
 
-		loadBanner(appImage, appImageUrl);
+		showImage(appImage, appImageUrl);
 
 		final int MAX_NUM = 8;
 
@@ -157,7 +157,7 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 				bannerItemView = inflater.inflate(
 						R.layout.view_detail_banner_item, null);
 
-				loadBanner(
+				showImage(
 						(MyImageView) bannerItemView
 								.findViewById(R.id.img_detail_banner_item),
 						urls[i]);

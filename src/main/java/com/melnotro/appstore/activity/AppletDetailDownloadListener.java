@@ -12,7 +12,7 @@ import com.melnotro.appstore.util.PackageUtils;
 import java.io.File;
 
 /**
- * Main action button on the detail screen. If the task's c() check passes, it offers an upgrade or
+ * Main action button on the detail screen. If the task is checked (installed), it offers an upgrade or
  * launches the app. Otherwise it installs an already downloaded APK or starts a download,
  * depending on the network state and the Wi-Fi-only setting.
  */
@@ -27,7 +27,7 @@ class AppletDetailDownloadListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Expects downloadTasks to hold an entry for apkUrl; a missing entry throws here.
-		if (MyAppLication.downloadTasks.get(activity.apkUrl).c()) {
+		if (MyAppLication.downloadTasks.get(activity.apkUrl).isChecked()) {
 			// 判断软件是否需要升级
 			if (PackageUtils.isUpdateAvailable(activity.context,
 					activity.packageName, activity.appVersion)) {
@@ -84,7 +84,7 @@ class AppletDetailDownloadListener implements View.OnClickListener {
 							// readyDownload2, the same order the confirm listeners use.
 							MyAppLication.downloadingStates.put(activity.apkUrl,
 									true);
-							MyAppLication.downloadTasks.get(activity.apkUrl).b()
+							MyAppLication.downloadTasks.get(activity.apkUrl).getButton()
 									.setText("下载中");
 							activity.readyDownload2(activity.appId);
 						}

@@ -34,6 +34,6 @@ class AppletDetailLoadMoreRunnable implements Runnable {
 			}
 		}
 		// Runs in every branch, so the footer never stays in the loading state.
-		activity.refreshView.onLoadMoreComplete();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 }

@@ -19,6 +19,6 @@ class AppletDetailRefreshRunnable implements Runnable {
 		activity.bannerContainer.removeAllViews();
 		activity.indicatorContainer.removeAllViews();
 		activity.requestAppletDetail();
-		activity.refreshView.onRefreshComplete();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 }

@@ -25,6 +25,6 @@ class AppletMoreLoadMoreTask implements Runnable {
 			}
 		}
 		// Runs in every case, whether or not a request was made.
-		activity.refreshView.c();
+		activity.refreshView.onFooterRefreshComplete();
 	}
 }

@@ -17,6 +17,6 @@ class AppletMoreRefreshTask implements Runnable {
 		activity.startNum = 1;
 		activity.applets = null;
 		activity.requestApplets();
-		activity.refreshView.b();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -29,7 +30,7 @@ public class BaseActivity extends Activity {
     ProgressDialog upgradeDialog = null;//下载apk进度等
     private ProgressDialog progressDialog;
     private Toast toast = null;
-    String downloadDir = "/sdcard/NfcAppStore/DownloadApk/";//新apk下载后保存路径
+    String downloadDir = Environment.getExternalStorageDirectory() + "/NfcAppStore/DownloadApk/";//新apk下载后保存路径
     private Handler handler = new BaseMessageHandler(this);
     String apkFileName;
 

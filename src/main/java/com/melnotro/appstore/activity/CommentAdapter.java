@@ -102,7 +102,7 @@ class CommentAdapter extends BaseAdapter {
 		holder.timeText
 				.setText(activity.comments.get(position).getComment_date()); // 设置评论时间
 		// Loads the commenter's avatar from header_url into the MyImageView.
-		activity.loadBanner(holder.userImage, activity.comments.get(position)
+		activity.showImage(holder.userImage, activity.comments.get(position)
 				.getHeader_url());
 
 		return convertView;

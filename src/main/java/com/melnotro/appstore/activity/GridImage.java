@@ -23,7 +23,7 @@ import java.util.TreeMap;
  * Shows images found by GalleryImageQuery in a GridView backed by AppGridAdapter, with placeholder
  * bitmaps from ImageLoader.
  */
-public class GridImage extends a.a.a.a.i {
+public class GridImage extends android.app.Activity {
 	private GalleryImageQuery scanTask;
 	AppGridAdapter gridAdapter;
 	ImageLoader imageLoader;

@@ -1,9 +1,12 @@
 package com.melnotro.appstore.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+
+import java.util.ArrayList;
 
 class GridImageConfirmListener implements android.view.View.OnClickListener {
     final GridImage gridImage;
@@ -15,10 +18,9 @@ class GridImageConfirmListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (gridImage.targetClass != null) {
-            gridImage.selection.setUriMap(gridImage.uriMap);
             Intent intent = new Intent(gridImage, gridImage.targetClass);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("result_uris", gridImage.selection);
+            bundle.putParcelableArrayList("result_uris", new ArrayList<Uri>(gridImage.uriMap.values()));
             intent.putExtras(bundle);
             gridImage.startActivity(intent);
         } else

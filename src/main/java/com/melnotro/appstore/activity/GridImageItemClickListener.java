@@ -18,7 +18,7 @@ class GridImageItemClickListener implements AdapterView.OnItemClickListener {
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.select_btn);
         boolean checked = !checkBox.isChecked();
         checkBox.setChecked(checked);
-        gridImage.gridAdapter.setChecked(Long.valueOf(id), Boolean.valueOf(checked));
+        gridImage.gridAdapter.putChecked(Long.valueOf(id), Boolean.valueOf(checked));
         Uri uri = (Uri) gridImage.selectedUris.get(position);
         if (checked) {
             gridImage.uriMap.put(Long.valueOf(id), uri);

@@ -20,7 +20,7 @@ class GridImageSelectionListener implements ImageQueryListener {
             gridImage.selectedUris = uriList;
             gridImage.selectedIds = idList;
             gridImage.loadLayout.setVisibility(View.GONE);
-            gridImage.gridAdapter.setImageIds(idList);
+            gridImage.gridAdapter.setItemIds(idList);
             gridImage.gridAdapter.notifyDataSetChanged();
         }
     }

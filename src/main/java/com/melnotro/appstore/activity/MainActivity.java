@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
 	 * Sets the title text. hasMenu shows or hides titleBack, and hasRightButton shows or hides
 	 * rightButton.
 	 */
-	private void updateTitle(String title, boolean hasMenu, boolean hasSearch,
+	void updateTitle(String title, boolean hasMenu, boolean hasSearch,
 			boolean hasRightButton) {
 		titleText.setText(title);
 		if (hasMenu) {
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
 	 * The tab for the first true flag gets its "_off" icon and the other three get their normal
 	 * icon. If all flags are false, no icon changes.
 	 */
-	private void updateTabIcons(boolean isHome, boolean isHot,
+	void updateTabIcons(boolean isHome, boolean isHot,
 			boolean isIndex, boolean isSetting) {
 		if (isHome) {
 			tabRecommend.setImgNav(R.drawable.ic_jingpin_off);

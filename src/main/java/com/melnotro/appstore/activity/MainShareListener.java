@@ -17,13 +17,13 @@ class MainShareListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.shareApi = r.a(BaseActivity.appContext);
+        activity.shareController = r.a(BaseActivity.appContext);
         // 判断是否安装了微信客户端
-        boolean isInstall = activity.shareApi.a(activity, a_2.WEIXIN);
+        boolean isInstall = activity.shareController.a(activity, a_2.WEIXIN);
         if (!isInstall) {
             // 分享
             activity.loadingView = new SharePopupWindow(activity, activity.clickListener);
-            activity.loadingView.showAtLocation(activity.findViewById(R.id.img_myuser),
+            activity.loadingView.showAtLocation((View) activity.findViewById(R.id.img_myuser),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             activity.requestShareData(a_2.WEIXIN);

@@ -21,7 +21,7 @@ class MobileDownloadConfirmListener implements DialogInterface.OnClickListener {
 		// 标记下载状态并开始下载当前任务
 		MyAppLication.downloadingStates.put(downloadListener.activity.apkUrl,
 				true);
-		MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).b()
+		MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).getButton()
 				.setText("下载中");
 		downloadListener.activity.readyDownload2(downloadListener.activity.appId);
 	}

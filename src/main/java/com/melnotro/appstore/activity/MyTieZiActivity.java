@@ -15,7 +15,7 @@ import com.melnotro.appstore.fragment.TieziFabiaoFragment;
 
 public class MyTieZiActivity extends BaseActivity {
 	TieziFabiaoFragment myTieziFragment;
-	private TextView titleText;
+	TextView titleText;
 	private RelativeLayout container;
 	private Button publishButton;
 	private Button replyButton;

@@ -17,6 +17,8 @@ class SearchClickListener implements View.OnClickListener {
             activity.sendMessage(0, "\u8BF7\u8F93\u5165\u67E5\u8BE2\u5185\u5BB9");
             return;
         } else  {
+            activity.startIndex = 1;
+            activity.applets = null;
             activity.requestRankingApplets();
             return;
         }

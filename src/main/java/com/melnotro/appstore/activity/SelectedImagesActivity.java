@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.melnotro.appstore.R;
 import com.melnotro.appstore.adapter.SelectedImagesAdapter;
-import com.melnotro.appstore.model.ImageItem;
+import com.melnotro.appstore.album.ImageItem;
 
 import java.util.ArrayList;
 

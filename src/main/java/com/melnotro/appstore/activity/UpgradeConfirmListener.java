@@ -38,7 +38,7 @@ class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 			// 开始下载当前任务
 			MyAppLication.downloadingStates.put(downloadListener.activity.apkUrl,
 					true);
-			MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).b()
+			MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).getButton()
 					.setText("下载中");
 			downloadListener.activity.readyDownload2(downloadListener.activity.appId);
 		}

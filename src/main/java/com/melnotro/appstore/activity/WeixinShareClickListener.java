@@ -24,7 +24,7 @@ class WeixinShareClickListener implements View.OnClickListener {
                 // Register the WeChat credentials before starting the authorization
                 b_2.a("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
                 a_2 media = a_2.WEIXIN;
-                activity.shareService.a(activity, media, activity.shareListener);
+                activity.shareController.a(activity, media, activity.shareListener);
                 // MyTieZiActivity starts as soon as the call above returns, without waiting for
                 // shareListener.
                 Intent intent = new Intent(activity, MyTieZiActivity.class);

@@ -63,18 +63,18 @@ public class WelcomeActivity extends BaseActivity {
 		// The first run sets the first-run flag and turns Wi-Fi-only downloading on by default.
 		// Later runs keep whatever value is stored.
 		if (!prefsHelper.getBoolean(getApplicationContext(),
-								      MyAppLication.prefsFileName,
-								      MyAppLication.firstRunKey)) {
+								      MyAppLication.appStoreTag,
+								      MyAppLication.notFirstLoginKey)) {
 			prefsHelper.putBoolean(getApplicationContext(),
-								      MyAppLication.prefsFileName,
-								          MyAppLication.firstRunKey, true);
+								      MyAppLication.appStoreTag,
+								          MyAppLication.notFirstLoginKey, true);
 			prefsHelper.putBoolean(getApplicationContext(),
-								      MyAppLication.prefsFileName,
-								          MyAppLication.onlyWifiKey, true);
+								      MyAppLication.appStoreTag,
+								          MyAppLication.onlyWifiDownloadKey, true);
 		}
 		// 应用程序是否仅支持wifi下载
 		MyAppLication.onlyWifiDownload = prefsHelper.getBoolean(getApplicationContext(),
-				    							MyAppLication.prefsFileName, MyAppLication.onlyWifiKey);
+				    							MyAppLication.appStoreTag, MyAppLication.onlyWifiDownloadKey);
 		FileLogger.verbose("WelcomeActivity-onCreate()-MyAppLication.sIsOnlyWifiDownLoad="
 						+ MyAppLication.onlyWifiDownload);
 		

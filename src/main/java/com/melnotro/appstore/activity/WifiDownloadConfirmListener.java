@@ -23,7 +23,7 @@ class WifiDownloadConfirmListener implements DialogInterface.OnClickListener {
 		MyAppLication.downloadingStates.put(downloadListener.activity.apkUrl,
 				true);
 		// Throws if downloadTasks has no entry for apkUrl.
-		MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).b()
+		MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).getButton()
 				.setText("下载中");
 		downloadListener.activity.readyDownload2(downloadListener.activity.appId);
 	}

@@ -12,10 +12,12 @@ import android.widget.TextView;
 import com.melnotro.appstore.R;
 import com.melnotro.appstore.album.Album;
 import com.melnotro.appstore.album.ImageItem;
-import com.b.a.b.a.e;
-import com.b.a.b.d_2;
-import com.b.a.b.f;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,30 +28,30 @@ public class AlbumAdapter extends BaseAdapter {
 
 	private List<Album> albums;
 
-	private g imageLoader = g.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	private String tag = AlbumAdapter.class.getSimpleName();
 	
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public AlbumAdapter(Context context) {
 		inflater = LayoutInflater.from(context);
 		albums = new ArrayList<Album>();
 
-		imageLoader.a(new com.b.a.b.j(context).a(3)
-				.a().a(new com.b.a.a.a.b.c())
-				.a(com.b.a.b.a.j.LIFO).a(96, 120)
-				.b());
+		imageLoader.init(new ImageLoaderConfiguration.Builder(context).threadPoolSize(3)
+				.denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).memoryCacheExtraOptions(96, 120)
+				.build());
 		
-		displayOptions = new f()
-        .a(R.drawable.album_default_loading_pic) 		//设置图片在下载期间显示的图片
-        .b(R.drawable.album_default_loading_pic)			//设置图片Uri为空或是错误的时候显示的图片
-        .c(R.drawable.album_default_loading_pic)  			//设置图片加载/解码过程中错误时候显示的图片
-        .a(true) 												//设置下载的图片是否缓存在内存中 
-        .b(true)													//设置下载的图片是否缓存在SD卡中
-        .a(Bitmap.Config.RGB_565)  				//设置图片的解码类型 
-        .a(e.IN_SAMPLE_INT)      					//设置图片缩放方式 
-        .a()                       									//构造完成
+		displayOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.album_default_loading_pic) 		//设置图片在下载期间显示的图片
+        .showImageForEmptyUri(R.drawable.album_default_loading_pic)			//设置图片Uri为空或是错误的时候显示的图片
+        .showImageOnFail(R.drawable.album_default_loading_pic)  			//设置图片加载/解码过程中错误时候显示的图片
+        .cacheInMemory(true) 												//设置下载的图片是否缓存在内存中 
+        .cacheOnDisk(true)													//设置下载的图片是否缓存在SD卡中
+        .bitmapConfig(Bitmap.Config.RGB_565)  				//设置图片的解码类型 
+        .imageScaleType(ImageScaleType.IN_SAMPLE_INT)      					//设置图片缩放方式 
+        .build()                       									//构造完成
         
 		;
 	}
@@ -92,7 +94,7 @@ public class AlbumAdapter extends BaseAdapter {
 		
 		holder.countView.setText(albums.get(position).getImageCount() + "");
 		holder.nameView.setText(albums.get(position).getName());
-		imageLoader.a("file://" + ((ImageItem) albums.get(position).getImageList().get(0)).getImagePath(),
+		imageLoader.displayImage("file://" + ((ImageItem) albums.get(position).getImages().get(0)).getImagePath(),
 				holder.imageView,
 				displayOptions);
 		return convertView;

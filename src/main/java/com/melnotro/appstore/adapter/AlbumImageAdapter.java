@@ -11,10 +11,9 @@ import android.widget.ImageView;
 
 import com.melnotro.appstore.R;
 import com.melnotro.appstore.album.ImageItem;
-import com.b.a.b.a.e;
-import com.b.a.b.d_2;
-import com.b.a.b.f;
-import com.b.a.b.g;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.List;
 
@@ -24,26 +23,26 @@ public class AlbumImageAdapter extends BaseAdapter {
 	
 	private LayoutInflater inflater;
 	
-	private g imageLoader;
+	private ImageLoader imageLoader;
 	
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	public AlbumImageAdapter(List<ImageItem> images, Context context){
 		this.images = images;
 		
 		inflater = LayoutInflater.from(context);
 		
-		imageLoader = com.b.a.b.g.a();
+		imageLoader = ImageLoader.getInstance();
 		
-		displayOptions = new f()
-        .a(R.drawable.album_default_loading_pic) 		//设置图片在下载期间显示的图片
-        .b(R.drawable.album_default_loading_pic)			//设置图片Uri为空或是错误的时候显示的图片
-        .c(R.drawable.album_default_loading_pic)  			//设置图片加载/解码过程中错误时候显示的图片
-        .a(true) 												//设置下载的图片是否缓存在内存中 
-        .b(true)													//设置下载的图片是否缓存在SD卡中
-        .a(Bitmap.Config.ARGB_8888)  				//设置图片的解码类型 
-        .a(e.IN_SAMPLE_INT)      					//设置图片缩放方式 
-        .a()                       									//构造完成
+		displayOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.album_default_loading_pic) 		//设置图片在下载期间显示的图片
+        .showImageForEmptyUri(R.drawable.album_default_loading_pic)			//设置图片Uri为空或是错误的时候显示的图片
+        .showImageOnFail(R.drawable.album_default_loading_pic)  			//设置图片加载/解码过程中错误时候显示的图片
+        .cacheInMemory(true) 												//设置下载的图片是否缓存在内存中 
+        .cacheOnDisk(true)													//设置下载的图片是否缓存在SD卡中
+        .bitmapConfig(Bitmap.Config.ARGB_8888)  				//设置图片的解码类型 
+        .imageScaleType(ImageScaleType.IN_SAMPLE_INT)      					//设置图片缩放方式 
+        .build()                       									//构造完成
         
 		;
 	}
@@ -76,8 +75,8 @@ public class AlbumImageAdapter extends BaseAdapter {
 			holder = (AlbumItemHolder)convertView.getTag();
 		}
 		
-		imageLoader.a("file://" + images.get(position).getImagePath(), holder.imageView, displayOptions);
-		holder.checkBox.setChecked(images.get(position).isSelected());
+		imageLoader.displayImage("file://" + images.get(position).getImagePath(), holder.imageView, displayOptions);
+		holder.checkBox.setChecked(images.get(position).isChecked());
 		return convertView;
 	}
 

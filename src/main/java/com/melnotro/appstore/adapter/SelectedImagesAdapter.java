@@ -32,11 +32,11 @@ public class SelectedImagesAdapter extends BaseAdapter{
 		// The options are built once and shared by every row. Decoding is scaled down by an
 		// integer sample factor.
 		displayOptions = new DisplayImageOptions.Builder ()
-							.a (R.drawable.album_default_loading_pic)
-							.b(R.drawable.album_default_loading_pic)
-							.c(R.drawable.album_default_loading_pic)
-							.a(true)
-							.b(true)
+							.showImageOnLoading(R.drawable.album_default_loading_pic)
+							.showImageForEmptyUri(R.drawable.album_default_loading_pic)
+							.showImageOnFail(R.drawable.album_default_loading_pic)
+							.cacheInMemory(true)
+							.cacheOnDisk(true)
 							.bitmapConfig(Bitmap.Config.ARGB_8888)
 							.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 							.build () ;

@@ -170,7 +170,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 * Returns every gallery row in the table's stored order, since there is no ORDER BY. An empty
 	 * table gives an empty list, not null.
 	 */
-	public ArrayList<GalleryItem> getGalleryList(){
+	public ArrayList<GalleryItem> getGalleryList2(){
 		FileLogger.debug("DatabaseHelper-getGalleryList()");
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.query(TABLE_GALLERY, null, null,

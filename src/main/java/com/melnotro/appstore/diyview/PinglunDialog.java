@@ -9,13 +9,15 @@ import android.widget.ImageView;
 
 import com.melnotro.appstore.MyAppLication;
 import com.melnotro.appstore.R;
-import com.melnotro.appstore.constant.ApiConstants;
+import com.melnotro.appstore.config.ApiConstants;
 import com.melnotro.appstore.msgbean.DetailResBean;
 import com.melnotro.appstore.msgbean.PinglunReqBean;
 import com.melnotro.appstore.request.RequestExecutor;
 import com.melnotro.appstore.request.RequestManager;
 import com.melnotro.appstore.util.FileLogger;
 import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
 
 public class PinglunDialog extends Dialog implements View.OnClickListener {
 
@@ -28,8 +30,6 @@ public class PinglunDialog extends Dialog implements View.OnClickListener {
 	String starLevel = "0";
 
 	private String appId;
-
-	private byte[] contentBytes;
 
 	PinglunSuccessListener listener;
 
@@ -114,7 +114,8 @@ public class PinglunDialog extends Dialog implements View.OnClickListener {
 		detailReqBean.setAction_id("317");
 		detailReqBean.setApp_id(appId);
 		detailReqBean.setStar_level(starLevel);
-		detailReqBean.setContent(contentBytes);
+		detailReqBean.setMobile_model(MyAppLication.phoneModel);
+		detailReqBean.setContent(content.getBytes(StandardCharsets.UTF_8));
 		String cmdJson = new Gson().toJson(detailReqBean);
 
 		requestExcutor.prepare(ApiConstants.PINGLUN_URL, cmdJson,

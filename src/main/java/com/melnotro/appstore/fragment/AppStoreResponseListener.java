@@ -24,21 +24,21 @@ class AppStoreResponseListener implements ResultListener {
 	@Override
 	public void onError(Object data) {
 		FileLogger.verbose("AppStoreFragment-onParserError()");
-		fragment.mainActivity.dismissProgressDialog();
+		fragment.mainActivity.dismissProgress();
 		// data is expected to be an Integer. Code 2 shows the network message, and any other value
 		// shows the server-error message.
 		Integer errorCode = (Integer)data;
 		if(errorCode == 2){
-			fragment.mainActivity.showToast(Toast.LENGTH_SHORT,"请检查网络");
+			fragment.mainActivity.sendMessage(0, "请检查网络");
 		}else{
-			fragment.mainActivity.showToast(Toast.LENGTH_SHORT,"服务器异常，请稍后再试");
+			fragment.mainActivity.sendMessage(0, "服务器异常，请稍后再试");
 		}
 	}
 
 	@Override
 	public void onSuccess(Object data) {
 		FileLogger.verbose("AppStoreFragment-onParseFinish()");
-		fragment.mainActivity.dismissProgressDialog();
+		fragment.mainActivity.dismissProgress();
 		// RefreshRunnable nulls the list, so the first response after a refresh starts a new list
 		// instead of appending.
 		if (null == fragment.applets)
@@ -58,7 +58,7 @@ class AppStoreResponseListener implements ResultListener {
 			fragment.initListView4();
 		} else{
 			// Any non-zero code shows the server's description text.
-			fragment.mainActivity.showToast(Toast.LENGTH_SHORT,msg);
+			fragment.mainActivity.sendMessage(0, msg);
 		}
 	}
 }

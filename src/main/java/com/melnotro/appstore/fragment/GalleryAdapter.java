@@ -63,7 +63,7 @@ public class GalleryAdapter extends BaseAdapter {
 			//清空原有的图片
 			tag.imageView.setImageDrawable(null);
 			//position是巨大的数字，需要对size()取余，确保下标在有效范围内
-			fragment.app.showImage(tag.imageView,fragment.galleryItems.get(position%fragment.galleryItems.size()).getImg_url());
+			fragment.mainActivity.showImage(tag.imageView,fragment.galleryItems.get(position%fragment.galleryItems.size()).getImg_url());
 			// Example: with 3 banner items, position 7 shows item 7 % 3 = 1.
 			return view;
 		}

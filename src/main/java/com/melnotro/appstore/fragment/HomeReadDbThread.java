@@ -4,7 +4,7 @@ import com.melnotro.appstore.cache.DatabaseHelper;
 
 /**
  * Replaces all four lists with the stored copies, then builds the banner and grids from them in
- * that order, all on this thread.
+ * that order on the UI thread.
  */
 class HomeReadDbThread extends Thread {
 
@@ -20,7 +20,12 @@ class HomeReadDbThread extends Thread {
 		fragment.newArrivals=dbHelper.getNewAppList2();
 		fragment.selectedApplets=dbHelper.getBestAppList2();
 		fragment.rankingApplets=dbHelper.getTopAppList2();
-		fragment.initBanner();
-		fragment.initGridViews();
+		fragment.mainActivity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				fragment.initBanner();
+				fragment.initGridViews();
+			}
+		});
 	}
 }

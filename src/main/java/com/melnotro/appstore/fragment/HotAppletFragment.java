@@ -14,7 +14,7 @@ import com.melnotro.appstore.MyAppLication;
 import com.melnotro.appstore.R;
 import com.melnotro.appstore.activity.MainActivity;
 import com.melnotro.appstore.adapter.AppListAdapter;
-import com.melnotro.appstore.constant.ApiConstants;
+import com.melnotro.appstore.config.ApiConstants;
 import com.melnotro.appstore.diyview.FooterRefreshListener;
 import com.melnotro.appstore.diyview.HeaderRefreshListener;
 import com.melnotro.appstore.diyview.PullToRefreshView;

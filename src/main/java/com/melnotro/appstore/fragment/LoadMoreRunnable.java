@@ -17,7 +17,7 @@ class LoadMoreRunnable implements Runnable{
 		// made. With a total of 25 and 25 loaded, only the toast is shown.
 		if(fragment.totalCount != 0) {
 			if (fragment.applets != null && fragment.applets.size() > 0 && fragment.totalCount == fragment.applets.size())
-				fragment.mainActivity.showToast(Toast.LENGTH_SHORT, "亲，没有更多记录了！");
+				fragment.mainActivity.sendMessage(0, "亲，没有更多记录了！");
 					else {
 									fragment.startNum++;
 									fragment.requestHotApplets();

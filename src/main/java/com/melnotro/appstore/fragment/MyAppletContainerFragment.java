@@ -12,7 +12,7 @@ import com.melnotro.appstore.MyAppLication;
 import com.melnotro.appstore.R;
 import com.melnotro.appstore.activity.MainActivity;
 import com.melnotro.appstore.adapter.AppListAdapter;
-import com.melnotro.appstore.constant.ApiConstants;
+import com.melnotro.appstore.config.ApiConstants;
 import com.melnotro.appstore.entity.Applet;
 import com.melnotro.appstore.msgbean.BaseBeanReq;
 import com.melnotro.appstore.msgbean.MyAppletResBean;

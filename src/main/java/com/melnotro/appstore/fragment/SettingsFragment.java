@@ -84,8 +84,8 @@ public class SettingsFragment extends Fragment {
 		wifiArrow = (ImageView) rootView.findViewById(R.id.img_arrow2);
 
 		//初始化wifi开关
-		MyAppLication.wifiSwitchOn = PrefsHelper.getInstance().getBoolean(getActivity(), MyAppLication.prefsFileName, MyAppLication.wifiSwitchKey);
-		updateWifiSwitch(MyAppLication.wifiSwitchOn);
+		MyAppLication.onlyWifiDownload = PrefsHelper.getInstance().getBoolean(getActivity(), MyAppLication.appStoreTag, MyAppLication.onlyWifiDownloadKey);
+		updateWifiSwitch(MyAppLication.onlyWifiDownload);
 
 		nfcSwitchRoot.setOnClickListener(new NfcSettingsClickListener(this));
 		wifiSwitchRoot.setOnClickListener(new WifiSwitchClickListener(this));
@@ -108,12 +108,12 @@ public class SettingsFragment extends Fragment {
 	 */
 	final void checkUpdate() {
 		FileLogger.verbose("SettingsFragment-doCheckUpdate()");
-		mainActivity.showProgressDialog("");
+		mainActivity.showProgress("");
 		RequestExecutor requestExecutor = RequestManager.getInstance();
 		CheckUpdateReqBean requestObject = new CheckUpdateReqBean();
 		requestObject.setImei(MyAppLication.imei);
 		requestObject.setAction_id("301");
-		requestObject.setVersion_code(MyAppLication.versionName);
+		requestObject.setVersion_code(MyAppLication.appVersion);
 
 		Gson gson = new Gson();
 		// The request body is the bean serialized to JSON.

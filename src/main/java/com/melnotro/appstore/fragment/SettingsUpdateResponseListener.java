@@ -20,14 +20,14 @@ class SettingsUpdateResponseListener implements ResultListener {
 	@Override
 	public void onError(Object data) {
 		FileLogger.verbose("SettingsFragment-onParserError()");
-		settings.mainActivity.dismissProgressDialog();
+		settings.mainActivity.dismissProgress();
 		// Same mapping as the app store listener: 2 means the network message, anything else the
 		// server message.
 		Integer errorCode = (Integer)data;
 		if(errorCode == 2){
-			settings.mainActivity.showToast(Toast.LENGTH_SHORT,"请检查网络");
+			settings.mainActivity.sendMessage(0, "请检查网络");
 		}else{
-			settings.mainActivity.showToast(Toast.LENGTH_SHORT,"服务器异常，请稍后再试");
+			settings.mainActivity.sendMessage(0, "服务器异常，请稍后再试");
 		}
 	}
 
@@ -35,21 +35,21 @@ class SettingsUpdateResponseListener implements ResultListener {
 	@Override
 	public void onSuccess(Object data) {
 		FileLogger.verbose("SettingsFragment-onParseFinish()");
-		settings.mainActivity.dismissProgressDialog();
+		settings.mainActivity.dismissProgress();
 		CheckUpdateResBean bean = (CheckUpdateResBean)data;
 		int resultCode = Integer.parseInt(bean.getResult_code());
 		String msg = bean.getResult_desc();
 		if (resultCode == 0){
 			// Only the last dot-separated segment of each version is compared. For example,
 			// "1.0.7" gives 7.
-			String[] currentVersions = MyAppLication.versionName.split("\\.");
+			String[] currentVersions = MyAppLication.appVersion.split("\\.");
 			String[] lastedVersions = bean.getNew_version_code().split("\\.");
 			int current = Integer.valueOf(currentVersions[currentVersions.length - 1]);
 			int lasted = Integer.valueOf(lastedVersions[lastedVersions.length - 1]);
-			// The up-to-date toast appears only when the current value is strictly greater. Equal
-			// values reach the update dialog.
-			if(current > lasted){
-				settings.mainActivity.showToast(Toast.LENGTH_SHORT,"当前版本号为最新，无需升级");
+			// The up-to-date toast appears when the current value is not lower; only a higher
+			// server value reaches the update dialog.
+			if(current >= lasted){
+				settings.mainActivity.sendMessage(0, "当前版本号为最新，无需升级");
 			}else{
 				String version = bean.getNew_version_code();
 				String forceUpdate = bean.getForce_update();
@@ -74,9 +74,9 @@ class SettingsUpdateResponseListener implements ResultListener {
 				}
 			}
 		}else if(resultCode == 102){
-			settings.mainActivity.showToast(Toast.LENGTH_SHORT,"当前版本号为最新，无需升级");
+			settings.mainActivity.sendMessage(0, "当前版本号为最新，无需升级");
 		}else{
-			settings.mainActivity.showToast(Toast.LENGTH_SHORT,msg);
+			settings.mainActivity.sendMessage(0, msg);
 		}
 	}
 }

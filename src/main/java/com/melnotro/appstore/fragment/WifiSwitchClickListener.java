@@ -19,19 +19,19 @@ class WifiSwitchClickListener implements View.OnClickListener{
 		PrefsHelper helper = PrefsHelper.getInstance();
 		// The stored preference is the source of truth, not the static flag, which another screen
 		// may have changed.
-		MyAppLication.wifiSwitchOn = helper.getBoolean(settings.getActivity(), MyAppLication.prefsFileName, MyAppLication.wifiSwitchKey);
+		MyAppLication.onlyWifiDownload = helper.getBoolean(settings.getActivity(), MyAppLication.appStoreTag, MyAppLication.onlyWifiDownloadKey);
 		// Toggles the value: write the preference, redraw the icon, then update the shared flag so
 		// all three stay in sync.
-		if(MyAppLication.wifiSwitchOn){// 关
+		if(MyAppLication.onlyWifiDownload){// 关
 
-			helper.putBoolean(settings.getActivity(), MyAppLication.prefsFileName, MyAppLication.wifiSwitchKey,
+			helper.putBoolean(settings.getActivity(), MyAppLication.appStoreTag, MyAppLication.onlyWifiDownloadKey,
 					false);
 			settings.updateWifiSwitch(false);
-			MyAppLication.wifiSwitchOn = false;
+			MyAppLication.onlyWifiDownload = false;
 		} else {// 开
-			helper.putBoolean(settings.getActivity(), MyAppLication.prefsFileName, MyAppLication.wifiSwitchKey, true);
+			helper.putBoolean(settings.getActivity(), MyAppLication.appStoreTag, MyAppLication.onlyWifiDownloadKey, true);
 			settings.updateWifiSwitch(true);
-			MyAppLication.wifiSwitchOn = true;
+			MyAppLication.onlyWifiDownload = true;
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class ImageLoader {
 		boolean cancelled = true;
 		ThumbnailLoadTask loadingTask = getLoadingTask(imageView);
 		if (loadingTask != null) {
-			if (loadingTask.thumbnailId == fileId) {
+			if (loadingTask.thumbnailId != fileId) {
 				loadingTask.cancel(true);
 			} else {
 				cancelled = false;

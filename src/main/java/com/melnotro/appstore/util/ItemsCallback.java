@@ -1,6 +1,6 @@
 package com.melnotro.appstore.util;
 
-import com.melnotro.appstore.model.Album;
+import com.melnotro.appstore.album.Album;
 
 import java.util.List;
 

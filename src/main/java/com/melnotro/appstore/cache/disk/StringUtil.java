@@ -1,0 +1,8 @@
+package com.melnotro.appstore.cache.disk;
+
+public class StringUtil {
+
+	public static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+}
