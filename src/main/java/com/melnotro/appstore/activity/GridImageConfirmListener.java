@@ -1,12 +1,9 @@
 package com.melnotro.appstore.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-
-import java.util.ArrayList;
 
 class GridImageConfirmListener implements android.view.View.OnClickListener {
     final GridImage gridImage;
@@ -18,9 +15,10 @@ class GridImageConfirmListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (gridImage.targetClass != null) {
+            gridImage.selection.setUriMap(gridImage.uriMap);
             Intent intent = new Intent(gridImage, gridImage.targetClass);
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("result_uris", new ArrayList<Uri>(gridImage.uriMap.values()));
+            bundle.putSerializable("result_uris", gridImage.selection);
             intent.putExtras(bundle);
             gridImage.startActivity(intent);
         } else
