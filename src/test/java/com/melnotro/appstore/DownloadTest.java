@@ -1,0 +1,188 @@
+package com.melnotro.appstore;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.melnotro.appstore.activity.AppletDetailActivity;
+import com.melnotro.appstore.activity.AppletMoreActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+	private static final String APK = "com.example.nfcwallet-2.1.0.apk";
+	private ActivityController<AppletMoreActivity> list;
+	private File apk;
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.startServer();
+		stubserver.StubServer.reset();
+		MyAppLication.isWifiConnected = true;
+		MyAppLication.netStatus = 1;
+		MyAppLication.onlyWifiDownload = true;
+		MyAppLication.downloadTasks.clear();
+		MyAppLication.downloadingStates.clear();
+		MyAppLication.imageRequests.clear();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		apk = new File(Environment.getExternalStorageDirectory(), "NfcAppStore/DownloadApk/" + APK);
+		File[] old = apk.getParentFile().listFiles();
+		for (int i = 0; old != null && i < old.length; i++) {
+			old[i].delete();
+		}
+		Intent more = new Intent(RuntimeEnvironment.getApplication(), AppletMoreActivity.class).putExtra("morekey", "305");
+		list = Robolectric.buildActivity(AppletMoreActivity.class, more).setup();
+	}
+
+	/** The first row (1001), as the list shows it now. */
+	private View row() {
+		ListView rows = list.get().findViewById(R.id.lv_more_app);
+		TestSupport.await(() -> rows.getChildCount() > 0);
+		return rows.getChildAt(0);
+	}
+
+	private Intent awaitStarted() {
+		Intent[] started = new Intent[1];
+		TestSupport.await(() -> (started[0] = shadowOf(list.get()).getNextStartedActivity()) != null);
+		return started[0];
+	}
+
+	private void assertInstalls(Intent intent) throws Exception {
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals("application/vnd.android.package-archive", intent.getType());
+		assertEquals(apk.getPath(), intent.getData().getPath());
+		byte[] served = new URL(stubserver.StubServer.baseUrl() + "/files/apk/" + APK).openStream().readAllBytes();
+		assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+	}
+
+	@Test
+	public void rowDownloadsShowsProgressInstallsThenOffersInstall() throws Exception {
+		View row = row();
+		Button opr = row.findViewById(R.id.btn_opr);
+		assertEquals("下载", opr.getText().toString());
+		opr.performClick();
+		assertEquals(View.VISIBLE, row.findViewById(R.id.btn_pause).getVisibility());
+		assertInstalls(awaitStarted());
+		ProgressBar bar = row.findViewById(R.id.progressbar);
+		assertEquals(320 * 1024, bar.getMax());
+		assertEquals(320 * 1024, bar.getProgress());
+		assertEquals("0.32M/0.32M", ((TextView) row.findViewById(R.id.tv_download_persent)).getText().toString());
+
+		list.pause().resume();
+		TestSupport.settle(100);
+		Button again = row().findViewById(R.id.btn_opr);
+		assertEquals("安装", again.getText().toString());
+		again.performClick();
+		assertInstalls(shadowOf(list.get()).getNextStartedActivity());
+		assertTrue(MyAppLication.downloadingStates.isEmpty());
+	}
+
+	@Test
+	public void pauseStopsTheDownload() throws Exception {
+		View row = row();
+		row.findViewById(R.id.btn_opr).performClick();
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (long end = System.currentTimeMillis() + 15000; !MyAppLication.imageRequests.containsKey("1001")
+				&& System.currentTimeMillis() < end;) {
+			if (main.isIdle()) {
+				Thread.sleep(10);
+			} else {
+				main.runOneTask();
+			}
+		}
+		row.findViewById(R.id.btn_pause).performClick();
+		TestSupport.settle(1000);
+		assertNull(shadowOf(list.get()).getNextStartedActivity());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.btn_opr).getVisibility());
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.btn_pause).getVisibility());
+	}
+
+	@Test
+	public void detailButtonDownloadsAndInstalls() throws Exception {
+		AppletDetailActivity detail = DetailTest.openDetail();
+		detail.findViewById(R.id.btn_opr).performClick();
+		assertInstalls(awaitStarted());
+		assertEquals("0.32M/0.32M", ((TextView) detail.findViewById(R.id.tv_download_persent)).getText().toString());
+	}
+
+	@Test
+	public void mobileDataAsksFirstAndNoNetworkIsRefused() {
+		View opr = row().findViewById(R.id.btn_opr);
+		MyAppLication.netStatus = 2;
+		opr.performClick();
+		AlertDialog mobile = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("你正在使用移动数据下载，确定需要下载吗？", shadowOf(mobile).getMessage().toString());
+		assertEquals("确定", mobile.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		mobile.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		TestSupport.settle(50);
+		assertTrue(!mobile.isShowing() && MyAppLication.downloadingStates.isEmpty());
+
+		MyAppLication.netStatus = 1;
+		MyAppLication.onlyWifiDownload = false;
+		opr.performClick();
+		AlertDialog any = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(any != mobile && any.isShowing());
+		assertEquals("你正在使用移动数据下载，确定需要下载吗？", shadowOf(any).getMessage().toString());
+		assertEquals("取消", any.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+		any.dismiss();
+
+		MyAppLication.netStatus = 0;
+		opr.performClick();
+		TestSupport.settle(100);
+		assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+		assertEquals(any, ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(MyAppLication.downloadingStates.isEmpty());
+	}
+
+	@Test
+	public void installedAppOffersUpgradeOrOpens() {
+		PackageInfo info = new PackageInfo();
+		info.packageName = "com.example.nfcwallet";
+		info.versionName = "2.0.9";
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = info.packageName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		list.pause().resume();
+		TestSupport.settle(100);
+		Button opr = row().findViewById(R.id.btn_opr);
+		assertEquals("升级", opr.getText().toString());
+		opr.performClick();
+		assertEquals("检测到该服务客户端需要升级，是否更新该服务客户端？",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		info.versionName = "2.1.0";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		list.pause().resume();
+		TestSupport.settle(100);
+		assertEquals("打开", ((Button) row().findViewById(R.id.btn_opr)).getText().toString());
+	}
+}
