@@ -1,48 +1,16 @@
 package com.melnotro.appstore.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
+import android.widget.ArrayAdapter;
 
 import com.melnotro.appstore.R;
 
 /**
  * 收藏列表: one row of item_favorite for each entry of the favorite_items array.
  */
-public class FavoriteAdapter extends BaseAdapter {
-
-	private LayoutInflater inflater;
-	private String[] items;
+public class FavoriteAdapter extends ArrayAdapter<String> {
 
 	public FavoriteAdapter(Context context) {
-		inflater = LayoutInflater.from(context);
-		items = context.getResources().getStringArray(R.array.favorite_items);
-	}
-
-	@Override
-	public int getCount() {
-		return items.length;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items[position];
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_favorite, parent, false);
-		}
-		((TextView) convertView).setText(items[position]);
-		return convertView;
+		super(context, R.layout.item_favorite, context.getResources().getStringArray(R.array.favorite_items));
 	}
 }

@@ -1,48 +1,16 @@
 package com.melnotro.appstore.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
+import android.widget.ArrayAdapter;
 
 import com.melnotro.appstore.R;
 
 /**
  * 回复列表: one row of item_news for each entry of the news_items array.
  */
-public class NewsAdapter extends BaseAdapter {
-
-	private LayoutInflater inflater;
-	private String[] items;
+public class NewsAdapter extends ArrayAdapter<String> {
 
 	public NewsAdapter(Context context) {
-		inflater = LayoutInflater.from(context);
-		items = context.getResources().getStringArray(R.array.news_items);
-	}
-
-	@Override
-	public int getCount() {
-		return items.length;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items[position];
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_news, parent, false);
-		}
-		((TextView) convertView).setText(items[position]);
-		return convertView;
+		super(context, R.layout.item_news, context.getResources().getStringArray(R.array.news_items));
 	}
 }

@@ -7,6 +7,7 @@ import com.melnotro.appstore.MyAppLication;
 import com.melnotro.appstore.msgbean.CheckUpdateResBean;
 import com.melnotro.appstore.request.ResultListener;
 import com.melnotro.appstore.util.FileLogger;
+import com.melnotro.appstore.util.PackageUtils;
 
 class SettingsUpdateResponseListener implements ResultListener {
 
@@ -40,15 +41,9 @@ class SettingsUpdateResponseListener implements ResultListener {
 		int resultCode = Integer.parseInt(bean.getResult_code());
 		String msg = bean.getResult_desc();
 		if (resultCode == 0){
-			// Only the last dot-separated segment of each version is compared. For example,
-			// "1.0.7" gives 7.
-			String[] currentVersions = MyAppLication.appVersion.split("\\.");
-			String[] lastedVersions = bean.getNew_version_code().split("\\.");
-			int current = Integer.valueOf(currentVersions[currentVersions.length - 1]);
-			int lasted = Integer.valueOf(lastedVersions[lastedVersions.length - 1]);
-			// The up-to-date toast appears when the current value is not lower; only a higher
-			// server value reaches the update dialog.
-			if(current >= lasted){
+			// The up-to-date toast appears unless the server's version is newer, compared
+			// segment by segment as the splash does.
+			if(!PackageUtils.isVersionNewer(MyAppLication.appVersion, bean.getNew_version_code())){
 				settings.mainActivity.sendMessage(0, "当前版本号为最新，无需升级");
 			}else{
 				String version = bean.getNew_version_code();
