@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.melnotro.appstore.activity.AppletPaihangActivity;
@@ -42,12 +40,6 @@ public class AppStoreTabTest {
 		return main;
 	}
 
-	private static void pull(PullToRefreshView p, int fromY, int toY) {
-		long t = SystemClock.uptimeMillis();
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, toY, 0));
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, toY, 0));
-	}
 
 	@Test
 	public void hotListPagesUpAndRefreshesDown() {
@@ -60,7 +52,7 @@ public class AppStoreTabTest {
 		for (int expected : new int[] {16, 18}) {
 			list.setSelection(list.getCount() - 1);
 			shadowOf(Looper.getMainLooper()).idle();
-			pull(pull, 300, 100);
+			TestSupport.drag(pull, 300, 100);
 			TestSupport.await(() -> list.getCount() == expected);
 		}
 		Set<String> ids = new HashSet<>();
@@ -71,14 +63,14 @@ public class AppStoreTabTest {
 
 		list.setSelection(list.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
-		pull(pull, 300, 100);
+		TestSupport.drag(pull, 300, 100);
 		TestSupport.await(() -> "亲，没有更多记录了！".equals(ShadowToast.getTextOfLatestToast()));
 		TestSupport.settle(500);
 		assertEquals(18, list.getCount());
 
 		list.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
-		pull(pull, 100, 300);
+		TestSupport.drag(pull, 100, 300);
 		TestSupport.await(() -> list.getCount() == 8);
 		assertEquals(first, ((Applet) list.getItemAtPosition(0)).getApp_id());
 	}

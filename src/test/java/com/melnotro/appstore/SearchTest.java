@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,12 +40,12 @@ public class SearchTest {
 
 		search(activity, "nfc");
 		await(() -> list.getCount() == 8);
-		pull(list, true);
+		TestSupport.pull(list, true);
 		await(() -> list.getCount() == 11);
 		assertEquals("NFC充值", name(list, 10));
-		pull(list, false);
+		TestSupport.pull(list, false);
 		await(() -> list.getCount() == 8);
-		pull(list, true);
+		TestSupport.pull(list, true);
 		await(() -> list.getCount() == 11);
 
 		search(activity, "计算");
@@ -70,15 +67,4 @@ public class SearchTest {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_card_name)).getText().toString();
 	}
 
-	private static void pull(ListView list, boolean up) {
-		list.setSelection(up ? list.getCount() - 1 : 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		View p = (View) list.getParent();
-		int from = up ? 300 : 100;
-		int to = up ? 100 : 300;
-		long t = SystemClock.uptimeMillis();
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, to, 0));
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, to, 0));
-	}
 }

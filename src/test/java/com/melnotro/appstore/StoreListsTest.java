@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -75,14 +72,14 @@ public class StoreListsTest {
 				Arrays.asList(detail.getStringExtra("appidkey"), detail.getStringExtra("levelkey"), detail.getStringExtra("versionkey"),
 						detail.getStringExtra("packageNamekey"), detail.getStringExtra("apkurlkey")));
 
-		pull(more, true);
+		TestSupport.pull(more, true);
 		await(() -> more.getCount() == 16);
-		pull(more, true);
+		TestSupport.pull(more, true);
 		await(() -> more.getCount() == 18);
 		assertEquals("NFC课堂/知识", rows(more).get(17));
-		pull(more, true);
+		TestSupport.pull(more, true);
 		await(() -> "亲，没有更多记录了！".equals(ShadowToast.getTextOfLatestToast()));
-		pull(more, false);
+		TestSupport.pull(more, false);
 		await(() -> more.getCount() == 8);
 		assertEquals("校园一卡通/付费", rows(more).get(0));
 	}
@@ -91,11 +88,11 @@ public class StoreListsTest {
 	public void categoryTabsShowTheirAppsAndPage() {
 		AppletTypeActivity activity = Robolectric.buildActivity(AppletTypeActivity.class).setup().get();
 		ListView pay = awaitList(activity, R.id.lv_type_app, 8);
-		pull(pay, true);
+		TestSupport.pull(pay, true);
 		await(() -> pay.getCount() == 10);
 		assertEquals(Arrays.asList("NFC钱包/付费", "NFC公交/付费", "NFC门禁/付费", "NFC停车/付费", "NFC加油/付费",
 				"NFC会员卡/付费", "NFC票务/付费", "NFC充值/付费", "校园一卡通/付费", "地铁乘车码/付费"), rows(pay));
-		pull(pay, false);
+		TestSupport.pull(pay, false);
 		await(() -> pay.getCount() == 8);
 
 		activity.findViewById(R.id.btn_tool).performClick();
@@ -121,11 +118,11 @@ public class StoreListsTest {
 			ListView l = list = awaitList(activity, R.id.lv_paihang_app, 8);
 			assertEquals(top[i], rows(l).get(0));
 			int total = totals[i];
-			pull(l, true);
+			TestSupport.pull(l, true);
 			await(() -> l.getCount() == total);
 		}
 		ListView all = list;
-		pull(all, false);
+		TestSupport.pull(all, false);
 		await(() -> all.getCount() == 8);
 		all.performItemClick(all.getChildAt(0), 0, 0);
 		assertEquals("1009", shadowOf(activity).getNextStartedActivity().getStringExtra("appidkey"));
@@ -146,15 +143,4 @@ public class StoreListsTest {
 		return rows;
 	}
 
-	private static void pull(ListView list, boolean up) {
-		list.setSelection(up ? list.getCount() - 1 : 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		View p = (View) list.getParent();
-		int from = up ? 300 : 100;
-		int to = up ? 100 : 300;
-		long t = SystemClock.uptimeMillis();
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, to, 0));
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, to, 0));
-	}
 }
