@@ -28,8 +28,6 @@ public class AppStoreTabTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		MyAppLication.appVersion = "1.0.0";
 	}
 

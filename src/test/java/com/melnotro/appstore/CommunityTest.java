@@ -37,7 +37,6 @@ public class CommunityTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		MyAppLication.isWifiConnected = true;
 		MyAppLication.netStatus = 1;
 	}
 

@@ -33,8 +33,6 @@ public class DetailTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		MyAppLication.netStatus = 1;
 		MyAppLication.onlyWifiDownload = true;
 		MyAppLication.downloadTasks.clear();

@@ -46,8 +46,6 @@ public class DownloadTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		MyAppLication.netStatus = 1;
 		MyAppLication.onlyWifiDownload = true;
 		MyAppLication.downloadTasks.clear();

@@ -29,8 +29,6 @@ public class FeedbackTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 		box = activity.findViewById(R.id.edt_feedback);
 		submit = activity.findViewById(R.id.btn_submit);

@@ -39,8 +39,6 @@ public class HomeTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		MyAppLication.appVersion = "1.0.0";
 	}
 

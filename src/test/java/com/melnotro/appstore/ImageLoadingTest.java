@@ -43,8 +43,6 @@ public class ImageLoadingTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		MyAppLication.appVersion = "1.0.0";
 	}
 

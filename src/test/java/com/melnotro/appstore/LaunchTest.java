@@ -45,8 +45,6 @@ public class LaunchTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 	}
 
 	private static WelcomeActivity launch() {

@@ -41,8 +41,6 @@ public class MainScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TestSupport.settle(500);
 	}

@@ -25,8 +25,6 @@ public class MyAppsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		MyAppLication.imei = "860000000000001";
 	}
 

@@ -21,7 +21,6 @@ public class RequestLayerTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		MyAppLication.isWifiConnected = true;
 	}
 
 	private static Object errorOf(String url) {

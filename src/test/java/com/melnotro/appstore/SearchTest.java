@@ -26,8 +26,6 @@ public class SearchTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 	}
 
 	@Test

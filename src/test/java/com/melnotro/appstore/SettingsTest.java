@@ -32,8 +32,6 @@ public class SettingsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 		MyAppLication.appVersion = "1.0.0";
 	}
 

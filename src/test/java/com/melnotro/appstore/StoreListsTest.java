@@ -36,8 +36,6 @@ public class StoreListsTest {
 	@Before
 	public void setUp() throws Exception {
 		TestSupport.startServer();
-		stubserver.StubServer.reset();
-		MyAppLication.isWifiConnected = true;
 	}
 
 	@Test

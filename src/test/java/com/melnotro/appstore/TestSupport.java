@@ -19,9 +19,11 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** Starts the app-store server stand-in (stubs/server) once for this JVM. */
+	/** Starts the app-store server stand-in (stubs/server) once for this JVM, at its data file's state; the app is online. */
 	public static void startServer() throws Exception {
 		stubserver.StubServer.start(stubserver.StubServer.configuredPort());
+		stubserver.StubServer.reset();
+		MyAppLication.isWifiConnected = true;
 	}
 
 	/** Runs the main looper, letting clock time pass, until the condition holds; fails after 15 s. */
