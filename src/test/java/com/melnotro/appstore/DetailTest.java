@@ -62,7 +62,7 @@ public class DetailTest {
 	public void detailShowsAppScreenshotsAndCommentsPagedByFive() {
 		AppletDetailActivity activity = openDetail();
 		assertEquals("NFC钱包", ((TextView) activity.findViewById(R.id.tv_card_name)).getText().toString());
-		assertEquals("付费", ((TextView) activity.findViewById(R.id.tv_card_type)).getText().toString());
+		assertEquals("支付", ((TextView) activity.findViewById(R.id.tv_card_type)).getText().toString());
 		assertEquals("把银行卡、会员卡装进手机，贴一下就能付款。", ((TextView) activity.findViewById(R.id.tv_detail_info)).getText().toString());
 		for (int id : new int[] {R.id.img_topstar1, R.id.img_topstar2, R.id.img_topstar3, R.id.img_topstar4, R.id.img_topstar5}) {
 			assertEquals(R.drawable.star_select, shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId());

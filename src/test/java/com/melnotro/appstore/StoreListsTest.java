@@ -42,9 +42,9 @@ public class StoreListsTest {
 	public void moreListsShowTheirOrderAndPageAndOpenTheDetail() {
 		Context c = RuntimeEnvironment.getApplication();
 		String[][] lists = {
-				{"305", c.getString(R.string.str_xinpin), "NFC钱包/付费", "NFC读卡器/工具", "每日英语/知识"},
-				{"306", c.getString(R.string.str_jingxuan), "校园一卡通/付费", "NFC钱包/付费", "NFC读卡器/工具"},
-				{"307", c.getString(R.string.str_youxiupaihang), "校园一卡通/付费", "NFC公交/付费", "NFC钱包/付费"}};
+				{"305", c.getString(R.string.str_xinpin), "NFC钱包/支付", "NFC读卡器/工具", "每日英语/知识"},
+				{"306", c.getString(R.string.str_jingxuan), "校园一卡通/支付", "NFC钱包/支付", "NFC读卡器/工具"},
+				{"307", c.getString(R.string.str_youxiupaihang), "校园一卡通/支付", "NFC公交/支付", "NFC钱包/支付"}};
 		AppletMoreActivity activity = null;
 		ListView list = null;
 		for (String[] l : lists) {
@@ -79,7 +79,7 @@ public class StoreListsTest {
 		await(() -> "亲，没有更多记录了！".equals(ShadowToast.getTextOfLatestToast()));
 		TestSupport.pull(more, false);
 		await(() -> more.getCount() == 8);
-		assertEquals("校园一卡通/付费", rows(more).get(0));
+		assertEquals("校园一卡通/支付", rows(more).get(0));
 	}
 
 	@Test
@@ -88,8 +88,8 @@ public class StoreListsTest {
 		ListView pay = awaitList(activity, R.id.lv_type_app, 8);
 		TestSupport.pull(pay, true);
 		await(() -> pay.getCount() == 10);
-		assertEquals(Arrays.asList("NFC钱包/付费", "NFC公交/付费", "NFC门禁/付费", "NFC停车/付费", "NFC加油/付费",
-				"NFC会员卡/付费", "NFC票务/付费", "NFC充值/付费", "校园一卡通/付费", "地铁乘车码/付费"), rows(pay));
+		assertEquals(Arrays.asList("NFC钱包/支付", "NFC公交/支付", "NFC门禁/支付", "NFC停车/支付", "NFC加油/支付",
+				"NFC会员卡/支付", "NFC票务/支付", "NFC充值/支付", "校园一卡通/支付", "地铁乘车码/支付"), rows(pay));
 		TestSupport.pull(pay, false);
 		await(() -> pay.getCount() == 8);
 
@@ -108,7 +108,7 @@ public class StoreListsTest {
 		AppletPaihangActivity activity = Robolectric.buildActivity(AppletPaihangActivity.class).setup().get();
 		assertEquals("NFC读卡器/工具", rows(awaitList(activity, R.id.lv_paihang_app, 5)).get(0));
 		int[] tabs = {R.id.btn_month_paihang, R.id.btn_year_paihang, R.id.btn_total_paihang};
-		String[] top = {"NFC钱包/付费", "NFC公交/付费", "校园一卡通/付费"};
+		String[] top = {"NFC钱包/支付", "NFC公交/支付", "校园一卡通/支付"};
 		int[] totals = {10, 12, 15};
 		ListView list = null;
 		for (int i = 0; i < tabs.length; i++) {
