@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -163,12 +161,7 @@ public class DownloadTest {
 
 	@Test
 	public void installedAppOffersUpgradeOrOpens() {
-		PackageInfo info = new PackageInfo();
-		info.packageName = "com.example.nfcwallet";
-		info.versionName = "2.0.9";
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = info.packageName;
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		TestSupport.install("com.example.nfcwallet", "2.0.9");
 		list.pause().resume();
 		TestSupport.settle(100);
 		Button opr = row().findViewById(R.id.btn_opr);
@@ -177,8 +170,7 @@ public class DownloadTest {
 		assertEquals("检测到该服务客户端需要升级，是否更新该服务客户端？",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-		info.versionName = "2.1.0";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		TestSupport.install("com.example.nfcwallet", "2.1.0");
 		list.pause().resume();
 		TestSupport.settle(100);
 		assertEquals("打开", ((Button) row().findViewById(R.id.btn_opr)).getText().toString());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAppsTest {
@@ -50,12 +47,7 @@ public class MyAppsTest {
 
 	@Test
 	public void myAppletsKeepsInstalledOnesAllTabEveryOne() {
-		PackageInfo info = new PackageInfo();
-		info.packageName = "com.example.nfcreader";
-		info.versionName = "1.6.0";
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = info.packageName;
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		TestSupport.install("com.example.nfcreader", "1.6.0");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.navbar_03).performClick();
 		assertEquals("NFC读卡器;", rows(main, 1));

@@ -3,6 +3,8 @@ package com.melnotro.appstore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -24,6 +28,16 @@ public final class TestSupport {
 		stubserver.StubServer.start(stubserver.StubServer.configuredPort());
 		stubserver.StubServer.reset();
 		MyAppLication.isWifiConnected = true;
+	}
+
+	/** Installs a package at a version in the host's package manager (or replaces it). */
+	public static void install(String packageName, String versionName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.versionName = versionName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
 	/** Runs the main looper, letting clock time pass, until the condition holds; fails after 15 s. */
