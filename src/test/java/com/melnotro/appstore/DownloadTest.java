@@ -73,11 +73,16 @@ public class DownloadTest {
 	}
 
 	private void assertInstalls(Intent intent) throws Exception {
+		assertInstalls(intent, APK);
+	}
+
+	private void assertInstalls(Intent intent, String name) throws Exception {
+		File file = new File(apk.getParentFile(), name);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("application/vnd.android.package-archive", intent.getType());
-		assertEquals(apk.getPath(), intent.getData().getPath());
-		byte[] served = new URL(stubserver.StubServer.baseUrl() + "/files/apk/" + APK).openStream().readAllBytes();
-		assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+		assertEquals(file.getPath(), intent.getData().getPath());
+		byte[] served = new URL(stubserver.StubServer.baseUrl() + "/files/apk/" + name).openStream().readAllBytes();
+		assertArrayEquals(served, Files.readAllBytes(file.toPath()));
 	}
 
 	@Test
@@ -100,6 +105,20 @@ public class DownloadTest {
 		again.performClick();
 		assertInstalls(shadowOf(list.get()).getNextStartedActivity());
 		assertTrue(MyAppLication.downloadingStates.isEmpty());
+	}
+
+	@Test
+	public void twoRowsDownloadingAtOnceEachInstallTheirOwnFile() throws Exception {
+		View first = row();
+		View second = ((ListView) list.get().findViewById(R.id.lv_more_app)).getChildAt(1);
+		first.findViewById(R.id.btn_opr).performClick();
+		second.findViewById(R.id.btn_opr).performClick();
+		Thread.sleep(500); // both 319 replies are queued before either is handled
+		Intent one = awaitStarted();
+		Intent two = awaitStarted();
+		boolean firstDone = one.getData().getPath().endsWith(APK);
+		assertInstalls(firstDone ? one : two, APK);
+		assertInstalls(firstDone ? two : one, "com.example.nfcreader-1.6.0.apk");
 	}
 
 	@Test

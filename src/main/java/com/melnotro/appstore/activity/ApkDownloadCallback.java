@@ -39,7 +39,7 @@ class ApkDownloadCallback extends com.a.a.c.a.d<File> {
 		TextView tv = MyAppLication.downloadTasks.get(taskKey).getStatusText();
 		progressBar.setVisibility(View.INVISIBLE);
 		tv.setVisibility(View.INVISIBLE);
-		PackageUtils.installApk(BaseActivity.appContext, owner.downloadDir + owner.apkFileName);
+		PackageUtils.installApk(BaseActivity.appContext, info.a.getPath());
 		if (MyAppLication.downloadingStates != null) {
 			MyAppLication.downloadingStates.remove(taskKey);
 		}
