@@ -21,6 +21,9 @@ import com.melnotro.appstore.activity.MainActivity;
 import com.melnotro.appstore.activity.MyJiFenActivity;
 import com.melnotro.appstore.activity.MyShouCangActivity;
 import com.melnotro.appstore.activity.MyTieZiActivity;
+import com.melnotro.appstore.fragment.MyAppNewsOtherFragment;
+import com.melnotro.appstore.fragment.MyGuizeFragment;
+import com.melnotro.appstore.fragment.MyNewsFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,7 +87,7 @@ public class CommunityTest {
 		assertRows(points, R.id.lv_myjifen, R.array.jifen_items);
 		points.findViewById(R.id.tv_title_guize).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(TestSupport.screenText(points).contains("积分规则"));
+		assertTrue(points.getFragmentManager().findFragmentById(R.id.my_jifen_content) instanceof MyGuizeFragment);
 		assertEquals(null, points.findViewById(R.id.lv_myjifen));
 	}
 
@@ -112,17 +115,17 @@ public class CommunityTest {
 	@Test
 	public void repliesSwitchBetweenOwnerAndAll() {
 		AppNewsActivity news = start(AppNewsActivity.class);
-		assertTrue(TestSupport.screenText(news).contains("暂无楼主的回复"));
+		assertTrue(news.getFragmentManager().findFragmentById(R.id.activity_appnews_container) instanceof MyNewsFragment);
 		news.findViewById(R.id.img_news_other).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("全员", ((TextView) news.findViewById(R.id.tv_louzhu)).getText().toString());
 		assertRows(news, R.id.lv_myappnews_other, R.array.news_items);
-		assertFalse(TestSupport.screenText(news).contains("暂无楼主的回复"));
+		assertTrue(news.getFragmentManager().findFragmentById(R.id.activity_appnews_container) instanceof MyAppNewsOtherFragment);
 		assertEquals(View.VISIBLE, news.findViewById(R.id.img_news_quanyuan).getVisibility());
 		news.findViewById(R.id.img_news_quanyuan).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("楼主", ((TextView) news.findViewById(R.id.tv_louzhu)).getText().toString());
-		assertTrue(TestSupport.screenText(news).contains("暂无楼主的回复"));
+		assertTrue(news.getFragmentManager().findFragmentById(R.id.activity_appnews_container) instanceof MyNewsFragment);
 		assertEquals(null, news.findViewById(R.id.lv_myappnews_other));
 		assertEquals(View.VISIBLE, news.findViewById(R.id.img_news_other).getVisibility());
 	}
