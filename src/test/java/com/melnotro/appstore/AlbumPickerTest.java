@@ -41,6 +41,7 @@ public class AlbumPickerTest {
 		MediaStoreProvider.add(new File(root, "DCIM/Camera"), "a.png", 20);
 		MediaStoreProvider.add(new File(root, "Pictures/Screenshots"), "b.png", 24);
 		MediaStoreProvider.add(new File(root, "DCIM/Camera"), "c.png", 28);
+		MediaStoreProvider.add(new File(root, "Download/Camera"), "d.png", 32);
 	}
 
 	@Test
@@ -50,6 +51,7 @@ public class AlbumPickerTest {
 		GridView grid = (GridView) albums.findViewById(R.id.album_gridv);
 		assertEquals("Camera 2", cellText(grid, 0));
 		assertEquals("Screenshots 1", cellText(grid, 1));
+		assertEquals("Camera 1", cellText(grid, 2));
 		TestSupport.await(() -> width(grid.getChildAt(0), R.id.image) == 20);
 
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -81,7 +83,7 @@ public class AlbumPickerTest {
 	private static AlbumsActivity openAlbums() {
 		AlbumsActivity albums = Robolectric.buildActivity(AlbumsActivity.class).setup().get();
 		GridView grid = (GridView) albums.findViewById(R.id.album_gridv);
-		TestSupport.await(() -> grid.getChildCount() == 2);
+		TestSupport.await(() -> grid.getChildCount() == 3);
 		return albums;
 	}
 

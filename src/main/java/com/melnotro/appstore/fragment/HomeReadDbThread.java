@@ -20,12 +20,6 @@ class HomeReadDbThread extends Thread {
 		fragment.newArrivals=dbHelper.getNewAppList2();
 		fragment.selectedApplets=dbHelper.getBestAppList2();
 		fragment.rankingApplets=dbHelper.getTopAppList2();
-		fragment.mainActivity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				fragment.initBanner();
-				fragment.initGridViews();
-			}
-		});
+		fragment.mainActivity.runOnUiThread(new HomeViewsInitRunnable(fragment));
 	}
 }

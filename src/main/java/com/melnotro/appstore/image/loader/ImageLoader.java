@@ -1,12 +1,9 @@
 package com.melnotro.appstore.image.loader;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.melnotro.appstore.cache.disk.CacheStorage;
 import com.melnotro.appstore.cache.disk.CpuCounter;
 
 import java.util.Map;
@@ -26,7 +23,7 @@ public class ImageLoader {
 	 * The url last asked for each view (main thread only); a result for another url is dropped,
 	 * so a recycled row shows its own image.
 	 */
-	private static final Map<ImageView, String> viewUrls = new WeakHashMap<ImageView, String>();
+	static final Map<ImageView, String> viewUrls = new WeakHashMap<ImageView, String>();
 
 	private final Handler handler;
 
@@ -43,23 +40,8 @@ public class ImageLoader {
 		this.mode = mode;
 	}
 
-	public void displayImage(final ImageView imageView, final String url) {
+	public void displayImage(ImageView imageView, String url) {
 		viewUrls.put(imageView, url);
-		final int width = imageView.getWidth();
-		final int height = imageView.getHeight();
-		pool.execute(new Runnable() {
-			@Override
-			public void run() {
-				final Bitmap bitmap = CacheStorage.getBitmap(url, mode, width, height);
-				handler.post(new Runnable() {
-					@Override
-					public void run() {
-						if (TextUtils.equals(viewUrls.get(imageView), url)) {
-							imageView.setImageBitmap(bitmap);
-						}
-					}
-				});
-			}
-		});
+		pool.execute(new ImageFetchRunnable(handler, imageView, url, mode));
 	}
 }
