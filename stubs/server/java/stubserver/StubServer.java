@@ -56,6 +56,8 @@ public final class StubServer {
 	private static final List<JsonObject> downloads = new ArrayList<>();
 	private static final List<String> feedback = new ArrayList<>();
 	private static final Map<String, byte[]> files = new HashMap<>();
+	private static String failAction;
+	private static String failDesc;
 
 	private StubServer() {
 	}
@@ -122,6 +124,7 @@ public final class StubServer {
 			}
 		}
 		feedback.clear();
+		failAction = null;
 		client = data.getAsJsonObject("client");
 		addApk(s(client, "apk"), client.get("size_kb").getAsInt());
 		for (JsonObject app : apps()) {
@@ -149,6 +152,12 @@ public final class StubServer {
 		c.addProperty("apk", "files/apk/appstore-" + version + ".apk");
 		addApk(s(c, "apk"), c.get("size_kb").getAsInt());
 		client = c;
+	}
+
+	/** Makes the next request of this action_id fail: result_code 1, desc and nothing else. */
+	public static synchronized void failNext(String actionId, String desc) {
+		failAction = actionId;
+		failDesc = desc;
 	}
 
 	/** The feedback texts received (315), oldest first. */
@@ -204,6 +213,10 @@ public final class StubServer {
 		r.addProperty("result_desc", "成功");
 		List<JsonObject> list;
 		JsonObject app = app(s(req, "app_id"));
+		if (s(req, "action_id").equals(failAction)) {
+			failAction = null;
+			return fail(r, failDesc);
+		}
 		switch (s(req, "action_id")) {
 		case "301":
 			r.addProperty("new_version_code", s(client, "version"));

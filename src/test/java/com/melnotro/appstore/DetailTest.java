@@ -86,6 +86,17 @@ public class DetailTest {
 		assertEquals(3, dots.getChildCount());
 	}
 
+	@Test
+	public void appWithoutScreenshotsShowsNoneAndNoDots() {
+		String apk = stubserver.StubServer.baseUrl() + "/files/apk/com.example.nfctopup-1.0.8.apk";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppletDetailActivity.class).putExtra("appidkey", "1008")
+				.putExtra("apkurlkey", apk).putExtra("levelkey", "3").putExtra("versionkey", "1.0.8").putExtra("packageNamekey", "com.example.nfctopup");
+		AppletDetailActivity activity = Robolectric.buildActivity(AppletDetailActivity.class, intent).setup().get();
+		TestSupport.await(() -> "NFC充值".equals(((TextView) activity.findViewById(R.id.tv_card_name)).getText().toString()));
+		assertEquals(0, ((LinearLayout) activity.findViewById(R.id.layout_detail_banner_root)).getChildCount());
+		assertEquals(0, ((LinearLayout) activity.findViewById(R.id.ll_focus_indicator_container)).getChildCount());
+	}
+
 	private static Dialog openCommentDialog(Activity activity) {
 		activity.findViewById(R.id.layout_pinglun_root).performClick();
 		return ShadowDialog.getLatestDialog();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.melnotro.appstore.activity.AppletDetailActivity;
 import com.melnotro.appstore.activity.AppletMoreActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +34,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -134,6 +140,12 @@ public class DownloadTest {
 				main.runOneTask();
 			}
 		}
+		// the row view of this downloading app, reused for an app that is not downloading
+		ListView rows = list.get().findViewById(R.id.lv_more_app);
+		View reused = rows.getAdapter().getView(1, rows.getAdapter().getView(0, null, rows), rows);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.btn_opr).getVisibility());
+		assertEquals(View.INVISIBLE, reused.findViewById(R.id.btn_pause).getVisibility());
+
 		row.findViewById(R.id.btn_pause).performClick();
 		TestSupport.settle(1000);
 		assertNull(shadowOf(list.get()).getNextStartedActivity());
@@ -150,7 +162,7 @@ public class DownloadTest {
 	}
 
 	@Test
-	public void mobileDataAsksFirstAndNoNetworkIsRefused() {
+	public void mobileDataAsksFirstWifiStartsAtOnceAndNoNetworkIsRefused() throws Exception {
 		View opr = row().findViewById(R.id.btn_opr);
 		MyAppLication.netStatus = 2;
 		opr.performClick();
@@ -161,7 +173,6 @@ public class DownloadTest {
 		TestSupport.settle(50);
 		assertTrue(!mobile.isShowing() && MyAppLication.downloadingStates.isEmpty());
 
-		MyAppLication.netStatus = 1;
 		MyAppLication.onlyWifiDownload = false;
 		opr.performClick();
 		AlertDialog any = ShadowAlertDialog.getLatestAlertDialog();
@@ -176,6 +187,71 @@ public class DownloadTest {
 		assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
 		assertEquals(any, ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(MyAppLication.downloadingStates.isEmpty());
+
+		MyAppLication.netStatus = 1;
+		opr.performClick();
+		assertEquals(any, ShadowAlertDialog.getLatestAlertDialog());
+		assertInstalls(awaitStarted());
+	}
+
+	@Test
+	public void failedOrRefusedDownloadEndsTheRowsDownload() throws Exception {
+		View row = row();
+		File folder = apk.getParentFile();
+		folder.delete();
+		folder.getParentFile().mkdirs();
+		Files.write(folder.toPath(), new byte[0]); // a file where the download folder goes
+		row.findViewById(R.id.btn_opr).performClick();
+		TestSupport.await(() -> MyAppLication.downloadingStates.isEmpty());
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.progressbar).getVisibility());
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_download_persent).getVisibility());
+		folder.delete();
+
+		stubserver.StubServer.failNext("319", "应用已下架");
+		row.findViewById(R.id.btn_opr).performClick();
+		TestSupport.await(() -> "应用已下架".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void interruptedDownloadThreadsEndWithoutCrashing() throws Exception {
+		byte[] body = new byte[16384];
+		CountDownLatch release = new CountDownLatch(1);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.setExecutor(Executors.newCachedThreadPool());
+		server.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body, 0, 4096);
+			ex.getResponseBody().flush();
+			try {
+				release.await();
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+			ex.getResponseBody().write(body, 4096, body.length - 4096);
+			ex.close();
+		});
+		server.start();
+		String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk";
+		boolean[] progressed = new boolean[2];
+		Thread[] threads = {
+				new com.melnotro.appstore.download.DownloadThread(RuntimeEnvironment.getApplication(), url,
+						new Handler(Looper.getMainLooper(), m -> progressed[0] |= m.what == 1)),
+				new com.melnotro.appstore.download2.DownloadThread(RuntimeEnvironment.getApplication(), url, m -> progressed[1] |= m.what == 1)};
+		Throwable[] crash = new Throwable[1];
+		for (Thread t : threads) {
+			t.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+			t.start();
+		}
+		TestSupport.await(() -> progressed[0] && progressed[1]);
+		for (Thread t : threads) {
+			t.interrupt();
+		}
+		release.countDown();
+		for (Thread t : threads) {
+			t.join(10000);
+		}
+		server.stop(0);
+		assertNull(crash[0]);
 	}
 
 	@Test

@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
@@ -66,7 +68,8 @@ public class GalleryPickerTest {
 		Object picked = next.getSerializableExtra("result_uris");
 		Field uris = picked.getClass().getDeclaredField("uriMap");
 		uris.setAccessible(true);
-		assertEquals(Arrays.asList(newer), Arrays.asList(((Map<?, ?>) uris.get(picked)).values().toArray()));
+		assertEquals(Arrays.asList(newer.toString()), Arrays.asList(((Map<?, ?>) uris.get(picked)).values().toArray()));
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(picked); // as a device parcels the extra
 
 		tap(grid, 0);
 		assertEquals(View.GONE, ok.getVisibility());

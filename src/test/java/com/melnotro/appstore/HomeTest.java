@@ -16,6 +16,8 @@ import com.melnotro.appstore.activity.AppletMoreActivity;
 import com.melnotro.appstore.activity.MainActivity;
 import com.melnotro.appstore.cache.DatabaseHelper;
 import com.melnotro.appstore.config.ApiConstants;
+import com.melnotro.appstore.entity.Applet;
+import com.melnotro.appstore.entity.GalleryItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,12 +70,38 @@ public class HomeTest {
 		Context context = RuntimeEnvironment.getApplication();
 		DatabaseHelper db = DatabaseHelper.getInstance(context);
 		db.dropAndInitAllTables();
-		startHome();
+		GridView fresh = startHome().findViewById(R.id.gridview_xinpin);
+		assertEquals("免费", ((TextView) fresh.getChildAt(1).findViewById(R.id.tv_isfree)).getText().toString());
+		assertEquals("付费", ((TextView) fresh.getChildAt(2).findViewById(R.id.tv_isfree)).getText().toString());
 		TestSupport.await(() -> db.getTopAppList2().size() == 4);
 
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		MyAppLication.isWifiConnected = false;
 		startHome();
+	}
+
+	@Test
+	public void homeShownAgainShowsAndOpensItsNewLoad() {
+		DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+		db.dropAndInitAllTables();
+		GalleryItem banner = new GalleryItem();
+		banner.setApp_id("1001");
+		db.insertGalleryData2(banner);
+		Applet saved = new Applet();
+		saved.setApp_id("1002");
+		saved.setApp_name("NFC公交");
+		db.insertNewApp(saved);
+		MyAppLication.isWifiConnected = false;
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TestSupport.settle(200);
+		MyAppLication.isWifiConnected = true;
+		main.findViewById(R.id.navbar_02).performClick();
+		TestSupport.settle(200);
+		main.findViewById(R.id.navbar_01).performClick();
+		TestSupport.await(() -> shownGrids(main).equals(SHOWN));
+		GridView grid = main.findViewById(GRIDS[0]);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		assertEquals("1011", shadowOf(main).getNextStartedActivity().getStringExtra("appidkey"));
 	}
 
 	@Test

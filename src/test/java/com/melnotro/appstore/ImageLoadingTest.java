@@ -71,6 +71,7 @@ public class ImageLoadingTest {
 		ShadowStatFs.registerStats(storage, 1000000, 500000, 500000);
 		WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
 		TestSupport.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		new File(storage, "NfcAppStore/cache_images").delete(); // the folder may go while the app runs
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 		GridView grid = main.findViewById(R.id.gridview_xinpin);
 		TestSupport.await(() -> grid.getChildCount() > 0 && bitmapOf(grid.getChildAt(0).findViewById(R.id.img_app)) != null);

@@ -76,7 +76,7 @@ public class LaunchTest {
 
 	@Test
 	public void newerVersionOffersUpdateAndCancelOpensMain() {
-		stubserver.StubServer.publishClientVersion("1.2.0", "1", "新版说明");
+		stubserver.StubServer.publishClientVersion("1.2.0", "0", "新版说明");
 		WelcomeActivity splash = launch();
 		TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -96,7 +96,7 @@ public class LaunchTest {
 	@Test
 	public void confirmDownloadsTheNewClientAndStartsItsInstall() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		stubserver.StubServer.publishClientVersion("2.0.0", "0", "必须更新");
+		stubserver.StubServer.publishClientVersion("2.0.0", "1", "必须更新");
 		WelcomeActivity splash = launch();
 		TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -119,6 +119,15 @@ public class LaunchTest {
 			assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
 		}
 		assertFalse(splash.isFinishing());
+	}
+
+	@Test
+	public void failedCheckShowsTheServersTextAndCloses() {
+		stubserver.StubServer.failNext("301", "服务器维护中");
+		WelcomeActivity splash = launch();
+		TestSupport.await(splash::isFinishing);
+		assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test

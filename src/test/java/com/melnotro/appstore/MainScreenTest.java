@@ -119,5 +119,17 @@ public class MainScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(MyAppLication.isWifiConnected);
 		assertEquals(0, MyAppLication.netStatus);
+
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // no mobile radio
+		main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, MyAppLication.netStatus);
+	}
+
+	@Test
+	public void rotationRecreatesTheScreen() {
+		MyAppLication.downloadingStates.clear();
+		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		assertEquals(main.getString(R.string.str_jingpintuijian), ((TextView) again.findViewById(R.id.tv_title)).getText().toString());
 	}
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -91,5 +92,21 @@ public class SettingsTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("新增NFC标签读写。", shadowOf(dialog).getMessage().toString());
 		assertEquals("确定", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertEquals("取消", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+		dialog.dismiss();
+
+		// 1.0 against 1.0.1, and a forced update, which has no cancel
+		MyAppLication.appVersion = "1.0";
+		stubserver.StubServer.publishClientVersion("1.0.1", "1", "必须更新");
+		main.findViewById(R.id.layout_check_version_switch_root).performClick();
+		TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+		// a build suffix reads as its number
+		MyAppLication.appVersion = "1.0.1-beta";
+		ShadowToast.reset();
+		main.findViewById(R.id.layout_check_version_switch_root).performClick();
+		TestSupport.await(() -> "当前版本号为最新，无需升级".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -92,6 +94,8 @@ public class StoreListsTest {
 				"NFC会员卡/支付", "NFC票务/支付", "NFC充值/支付", "校园一卡通/支付", "地铁乘车码/支付"), rows(pay));
 		TestSupport.pull(pay, false);
 		await(() -> pay.getCount() == 8);
+		tapWhileReloading(pay, 0);
+		assertEquals("1001", shadowOf(activity).getNextStartedActivity().getStringExtra("appidkey"));
 
 		activity.findViewById(R.id.btn_tool).performClick();
 		assertEquals(Arrays.asList("NFC读卡器/工具", "NFC标签/工具", "手电筒/工具", "文件管理/工具", "计算器/工具"),
@@ -124,6 +128,23 @@ public class StoreListsTest {
 		await(() -> all.getCount() == 8);
 		all.performItemClick(all.getChildAt(0), 0, 0);
 		assertEquals("1009", shadowOf(activity).getNextStartedActivity().getStringExtra("appidkey"));
+
+		// a failed footer load asks for the same page the next time
+		MyAppLication.isWifiConnected = false;
+		TestSupport.pull(all, true);
+		await(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		MyAppLication.isWifiConnected = true;
+		TestSupport.pull(all, true);
+		await(() -> all.getCount() == 15);
+		tapWhileReloading(all, 0);
+		assertEquals("1009", shadowOf(activity).getNextStartedActivity().getStringExtra("appidkey"));
+	}
+
+	/** Pulls the list down, lets the reload be sent and taps a row before its reply is in. */
+	private static void tapWhileReloading(ListView list, int position) {
+		TestSupport.pull(list, false);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		list.performItemClick(list.getChildAt(position), position, position);
 	}
 
 	private static ListView awaitList(Activity activity, int id, int count) {

@@ -28,6 +28,10 @@ class ApkDownloadCallback extends com.a.a.c.a.d<File> {
 	@Override
 	public void a(com.a.a.b.b_2 e, String msg) {// 下载出错调用
 		Log.v("qweas", "" + msg);
+		// The task is no longer downloading: its progress views go, as after a finished download.
+		MyAppLication.downloadTasks.get(taskKey).getProgressBar().setVisibility(View.INVISIBLE);
+		MyAppLication.downloadTasks.get(taskKey).getStatusText().setVisibility(View.INVISIBLE);
+		MyAppLication.downloadingStates.remove(taskKey);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class AppFabiaotieziActivity extends BaseActivity {
 			}
 			// The file name is a timestamp to the second plus ".jpg". A second capture within the
 			// same second reuses the name and overwrites the file.
-			String name = new DateFormat().format("yyyyMMdd_hhmmss",
+			String name = new DateFormat().format("yyyyMMdd_HHmmss",
 					Calendar.getInstance(Locale.CHINA))
 					+ ".jpg";
 			Toast.makeText(AppFabiaotieziActivity.this, name,

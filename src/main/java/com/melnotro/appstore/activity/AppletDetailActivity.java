@@ -167,8 +167,8 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 
 		}
 
-		// One indicator dot per banner URL, in the same order as the banner items.
-		for (int i = 0; i < urls.length; i++) {
+		// One indicator dot per banner URL, in the same order as the banner items; none without URLs.
+		for (int i = 0; urls != null && i < urls.length; i++) {
 			ImageView imageView = new ImageView(context);
 			// Dot ids are the indices 0..n-1.
 			imageView.setId(i);

@@ -62,9 +62,9 @@ class AppletDetailDownloadListener implements View.OnClickListener {
 				if (MyAppLication.netStatus == 0) {
 					activity.sendMessage(0, "请检查网络");
 				} else {
-					// In Wi-Fi-only mode, mobile data (2) asks for confirmation and Wi-Fi (1)
-					// starts at once. Any other status does nothing.
-					if (MyAppLication.onlyWifiDownload) { // 只允许wifi下载模式
+					// Wi-Fi (1) starts at once. Mobile data (2) asks for confirmation, in
+					// Wi-Fi-only mode here and otherwise below. Any other status does nothing.
+					if (MyAppLication.onlyWifiDownload || MyAppLication.netStatus == 1) { // 只允许wifi下载模式
 						if (MyAppLication.netStatus == 2) {
 							AlertDialog.Builder builder = new AlertDialog.Builder(activity.context)
 									.setTitle("提示");
@@ -89,9 +89,8 @@ class AppletDetailDownloadListener implements View.OnClickListener {
 							activity.readyDownload2(activity.appId);
 						}
 					}
-					// With Wi-Fi-only off, the mobile-data prompt is shown for every connected
-					// state, Wi-Fi included.
-					if (!MyAppLication.onlyWifiDownload) {
+					// With Wi-Fi-only off, the mobile-data prompt is shown on mobile data only.
+					if (!MyAppLication.onlyWifiDownload && MyAppLication.netStatus == 2) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity.context).setTitle("提示");
 						builder.setMessage("你正在使用移动数据下载，确定需要下载吗？");
 						builder.setPositiveButton("确定",

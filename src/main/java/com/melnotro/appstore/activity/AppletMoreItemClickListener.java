@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.melnotro.appstore.util.FileLogger;
+import com.melnotro.appstore.entity.Applet;
 
 /**
  * Opens the detail screen for the tapped applet. Passes its URL, id, star level, version and
@@ -22,19 +23,19 @@ class AppletMoreItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		FileLogger.verbose("AppletMoreActivity-initListView()-onItemClick()-position="
 						+ position);
-		// Uses position directly as the index into applets, so each list row must match its
-		// applets index.
+		// The applet is the adapter's row, so a tap while the list reloads opens the row shown.
 		Intent intent = new Intent(activity.context, AppletDetailActivity.class);
+		Applet applet = (Applet) parent.getItemAtPosition(position);
 		intent.putExtra("apkurlkey",
-						activity.applets.get(position).getUpgrade_url());
+						applet.getUpgrade_url());
 		intent.putExtra("appidkey",
-						activity.applets.get(position).getApp_id());
+						applet.getApp_id());
 		intent.putExtra("levelkey",
-						activity.applets.get(position).getStar_level());
+						applet.getStar_level());
 		intent.putExtra("versionkey",
-						activity.applets.get(position).getVersion_no());
+						applet.getVersion_no());
 		intent.putExtra("packageNamekey",
-						activity.applets.get(position).getPackage_name());
+						applet.getPackage_name());
 		
 		activity.startActivity(intent);
 	}

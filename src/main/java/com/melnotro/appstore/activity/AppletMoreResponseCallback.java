@@ -24,6 +24,8 @@ class AppletMoreResponseCallback implements ResultListener {
 	public void onError(Object error) {
 		FileLogger.verbose("AppletMoreActivity-onParserError()");
 		activity.dismissProgress();
+		// A failed footer load asks for the same page next time.
+		if(activity.startNum > 1) activity.startNum--;
 		// The error must be an Integer. Code 2 means no network; every other code is shown as a
 		// server error.
 		int errorCode = (Integer) error;

@@ -77,6 +77,7 @@ public class BaseActivity extends Activity {
         super.onDestroy();
         FileLogger.verbose("BaseActivity-onDestroy()");
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }

@@ -252,8 +252,8 @@ public class MainActivity extends BaseActivity {
 			connectivityReceiver=null;
 		}
 		
-	    //没有正在下载的任务时结束进程
-		if( MyAppLication.downloadingStates != null && MyAppLication.downloadingStates.size() == 0){
+	    //没有正在下载的任务时结束进程; a rotation or a system destroy is not the end of the app
+		if( isFinishing() && MyAppLication.downloadingStates != null && MyAppLication.downloadingStates.size() == 0){
 			FileLogger.info("MainActivity-onDestroy()-MyAppLication.sAllMap.clear()");
 			MyAppLication.downloadTasks.clear();			
 			System.exit(0);

@@ -19,10 +19,10 @@ class ReadyDownloadCallback implements ResultListener {
 		ReadyDownloadResBean bean = (ReadyDownloadResBean) result;
 		int resultCode = Integer.parseInt(bean.getResult_code());
 		String resultDescription = bean.getResult_desc();
-		String URL = bean.getUpgrade_url();
-		String[] parts = URL.split("/");
-		owner.apkFileName = parts[parts.length - 1];
 		if (resultCode == 0) {// 成功
+			String URL = bean.getUpgrade_url();
+			String[] parts = URL.split("/");
+			owner.apkFileName = parts[parts.length - 1];
 			owner.downloadApk(bean.getUpgrade_url(), appId);
 		} else {
 			// 将字符串发送到主线程

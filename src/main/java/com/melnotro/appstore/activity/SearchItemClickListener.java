@@ -16,19 +16,19 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
     }
 
     /**
-     * Position i indexes activity.applets directly, so that list must stay in the same order as
-     * the adapter's rows.
+     * The applet is the adapter's row i, so a tap while the list reloads opens the row shown.
      */
     public void onItemClick(AdapterView adapterview, View view, int i, long l)  {
         FileLogger.verbose((new StringBuilder()).append("SearchActivity-initListView()-onItemClick()-position=").append(i).toString());
         // The extra keys are plain strings that AppletDetailActivity has to read under identical
         // names.
         Intent intent = new Intent(activity.context, AppletDetailActivity.class);
-        intent.putExtra("apkurlkey", ((Applet)activity.applets.get(i)).getUpgrade_url());
-        intent.putExtra("appidkey", ((Applet)activity.applets.get(i)).getApp_id());
-        intent.putExtra("levelkey", ((Applet)activity.applets.get(i)).getStar_level());
-        intent.putExtra("versionkey", ((Applet)activity.applets.get(i)).getVersion_no());
-        intent.putExtra("packageNamekey", ((Applet)activity.applets.get(i)).getPackage_name());
+        Applet applet = (Applet) adapterview.getItemAtPosition(i);
+        intent.putExtra("apkurlkey", applet.getUpgrade_url());
+        intent.putExtra("appidkey", applet.getApp_id());
+        intent.putExtra("levelkey", applet.getStar_level());
+        intent.putExtra("versionkey", applet.getVersion_no());
+        intent.putExtra("packageNamekey", applet.getPackage_name());
         activity.startActivity(intent);
     }
 }

@@ -21,6 +21,8 @@ class SearchResultCallback implements ResultListener {
     public void onError(Object obj) {
         FileLogger.verbose("SearchActivity-onParserError()");
         activity.dismissProgress();
+        // A failed footer load asks for the same page next time.
+        if(activity.startIndex > 1) activity.startIndex--;
         if(((Integer)obj).intValue() == 2)
             activity.sendMessage(0, "\u8BF7\u68C0\u67E5\u7F51\u7EDC");
         else

@@ -161,6 +161,8 @@ public class WelcomeActivity extends BaseActivity {
 		// Back finishes the splash at once; every other key gets the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
+			// A pending move on to MainActivity is dropped with the splash.
+			handler3.removeCallbacksAndMessages(null);
 			this.finish();
 			return true;
 		} else {

@@ -168,6 +168,8 @@ public class AppListAdapter extends BaseAdapter {
 				holder.progressBar.setVisibility(View.GONE);
 				holder.percentView.setVisibility(View.GONE);
 			}else{
+				holder.pauseButton.setVisibility(View.INVISIBLE);
+				holder.operationButton.setVisibility(View.VISIBLE);
 				holder.operationButton.setText("下载");
 				info.setChecked(false);
 				holder.progressBar.setVisibility(View.INVISIBLE);

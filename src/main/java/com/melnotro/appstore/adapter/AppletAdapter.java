@@ -33,7 +33,7 @@ public class AppletAdapter extends BaseAdapter {
 	
 	/**
 	 * Lights the first num stars and dims the rest, for "1" to "5". Any other value, null
-	 * included, changes nothing, so a recycled row keeps the previous item's stars.
+	 * included, dims all five, so a recycled row does not keep the previous item's stars.
 	 */
 	private void setStars(String num,ImageView img1,ImageView img2,ImageView img3,ImageView img4,ImageView img5){
 		if ("1".equals(num)) {
@@ -66,9 +66,19 @@ public class AppletAdapter extends BaseAdapter {
 			img3.setImageResource(R.drawable.star_select);
 			img4.setImageResource(R.drawable.star_select);
 			img5.setImageResource(R.drawable.star_select);
+		}else {
+			img1.setImageResource(R.drawable.star_unselect);
+			img2.setImageResource(R.drawable.star_unselect);
+			img3.setImageResource(R.drawable.star_unselect);
+			img4.setImageResource(R.drawable.star_unselect);
+			img5.setImageResource(R.drawable.star_unselect);
 		}
 	}
 	
+	public void setApplets(ArrayList<Applet> applets) {
+		this.applets = applets;
+	}
+
 	@Override
 	public int getCount() {
 		// A null list counts as empty, so the grid shows no items.
@@ -130,7 +140,7 @@ public class AppletAdapter extends BaseAdapter {
 		if ("0".equals(applets.get(position).getPrice())) {
 			holder.priceView.setText("免费");
 		}else {
-			holder.priceView.setText("免费");
+			holder.priceView.setText("付费");
 		}
 		holder.downloadView.setText(applets.get(position).getDown_count()+"人下载");
 		setStars(applets.get(position).getStar_level(), holder.star1, holder.star2, holder.star3, holder.star4, holder.star5);

@@ -40,7 +40,8 @@ class DownloadClickListener implements View.OnClickListener{
 					return;
 				}
 				
-				if(MyAppLication.onlyWifiDownload){
+				// Wi-Fi (1) starts at once; mobile data (2) asks first, in either mode
+				if(MyAppLication.onlyWifiDownload || MyAppLication.netStatus == 1){
 		       		if(MyAppLication.netStatus == 2){
 		       			
 		    			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
@@ -60,7 +61,7 @@ class DownloadClickListener implements View.OnClickListener{
 		       		 
 		       	 }
 				
-				if(!MyAppLication.onlyWifiDownload){
+				if(!MyAppLication.onlyWifiDownload && MyAppLication.netStatus == 2){
 		      			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 		      			builder.setTitle("提示");
 		      			builder.setMessage("你正在使用移动数据下载，确定需要下载吗？");

@@ -163,6 +163,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			}
 			cursor.moveToNext();	
 		}
+		cursor.close();
 		return item;
 	}
 
@@ -193,6 +194,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			items.add(item);
 			cursor.moveToNext();
 		}
+		cursor.close();
 		return items;
 	}
 
@@ -258,6 +260,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			}
 			cursor.moveToNext();	
 		}
+		cursor.close();
 		return applet;
 	}
 	
@@ -311,6 +314,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				apps.add(applet);
 			cursor.moveToNext();	
 		}
+		cursor.close();
 			return apps;
 	 }
 	
@@ -370,6 +374,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				}
 				cursor.moveToNext();	
 			}
+		cursor.close();
 		return applet;
 	}
 	
@@ -422,6 +427,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				apps.add(applet);
 				cursor.moveToNext();	
 		}					
+		cursor.close();
 		return apps;		
 	}
 	
@@ -481,6 +487,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				}
 				cursor.moveToNext();	
 			}
+		cursor.close();
 		return app;		
 	}
 	
@@ -534,6 +541,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				cursor.moveToNext();
 								
 		}					
+		cursor.close();
 		return apps;		
 	}
 

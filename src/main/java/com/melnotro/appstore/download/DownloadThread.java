@@ -31,6 +31,12 @@ public class DownloadThread extends Thread {
 
 	private DownloadCallback listener;
 
+	public DownloadThread(Context context, String url, Handler handler) {
+		this.context = context;
+		this.url = url;
+		this.handler = handler;
+	}
+
 	/**
 	 * 返回下载保存目录
 	 * 
@@ -81,7 +87,11 @@ public class DownloadThread extends Thread {
 		msg.arg1 = nowSize;
 		msg.arg2 = fileSize;
 		msg.obj = filePath;
-		handler.sendMessage(msg);
+		// interrupt() drops the handler while the download may still be running.
+		Handler target = handler;
+		if (target != null) {
+			target.sendMessage(msg);
+		}
 	}
 
 	private void downloadFile() {
@@ -129,15 +139,15 @@ public class DownloadThread extends Thread {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setRequestMethod("GET");
 			conn.setDoInput(true);
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.setConnectTimeout(30000);
 			conn.setReadTimeout(30000);
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.setDoInput(true);
 			conn.setRequestMethod("GET");
 
-			// 获取服务器返回的文件大小
-			int fileLen = Integer.valueOf(conn.getHeaderField("Content-Length"));
+			// 获取服务器返回的文件大小, -1 when the server sends none
+			int fileLen = conn.getContentLength();
 			sendProgress(0, 0, fileLen, filePathBuffer.toString());
 			FileLogger.verbose("MyAPKDownloadThread-downLoadFile()-fileLen=" + fileLen);
 
@@ -169,7 +179,7 @@ public class DownloadThread extends Thread {
 			inputStream.close();
 			outputStream.close();
 			// 下载未完成
-			if (nowSize != fileLen) {
+			if (fileLen >= 0 && nowSize != fileLen) {
 				// 出错提示
 				sendProgress(3, 0, fileLen, "");
 				if (fileTemp != null) {
@@ -177,6 +187,7 @@ public class DownloadThread extends Thread {
 						fileTemp.delete();
 					}
 				}
+				conn.disconnect();
 				return;
 			}
 

@@ -71,15 +71,15 @@ public class DownloadThread extends Thread {
 					.openConnection();
 			urlConn.setRequestMethod("GET");
 			urlConn.setDoInput(true);
-			urlConn.setDoOutput(true);
+			urlConn.setDoOutput(false);
 			urlConn.setConnectTimeout(30 * 1000);
 			urlConn.setReadTimeout(30 * 1000);
-			urlConn.setDoOutput(true);
+			urlConn.setDoOutput(false);
 			urlConn.setDoInput(true);
 			urlConn.setRequestMethod("GET");
 
-			int fileLen = Integer.valueOf(urlConn
-					.getHeaderField("Content-Length"));
+			// -1 when the server sends no length
+			int fileLen = urlConn.getContentLength();
 			FileLogger.verbose("APKDownloadThread-downLoadFile()-fileLen="
 					+ fileLen);
 			InputStream is = urlConn.getInputStream();
@@ -91,18 +91,19 @@ public class DownloadThread extends Thread {
 				os.write(buf, 0, len);
 				nowSize += len;
 				// 用long计算，避免大文件时溢出
-				int progress = (int) (nowSize * 100L / fileLen);
+				int progress = fileLen > 0 ? (int) (nowSize * 100L / fileLen) : 0;
 				sendProgress(1, progress, filePathBuffer);
 			}
 			FileLogger.verbose("APKDownloadThread-downLoadFile()-nowSize="
 					+ nowSize);
 			is.close();
 			os.close();
-			if (nowSize != fileLen) {
+			if (fileLen >= 0 && nowSize != fileLen) {
 				sendProgress(3, 0, "");
 				if (APKFileBuffer != null && APKFileBuffer.exists()) {
 					APKFileBuffer.delete();
 				}
+				urlConn.disconnect();
 				return;
 			} else {
 				String FilePathFinally = getStoragePath() + "/NfcAppStore/"
@@ -145,7 +146,11 @@ public class DownloadThread extends Thread {
 		msg.what = type;
 		msg.arg1 = progress;
 		msg.obj = path;
-		handler.sendMessage(msg);
+		// interrupt() drops the handler while the download may still be running.
+		Handler target = handler;
+		if (target != null) {
+			target.sendMessage(msg);
+		}
 	}
 
 	private String getStoragePath() {

@@ -25,6 +25,8 @@ class AppStoreResponseListener implements ResultListener {
 	public void onError(Object data) {
 		FileLogger.verbose("AppStoreFragment-onParserError()");
 		fragment.mainActivity.dismissProgress();
+		// A failed footer load asks for the same page next time.
+		if(fragment.startNum > 1) fragment.startNum--;
 		// data is expected to be an Integer. Code 2 shows the network message, and any other value
 		// shows the server-error message.
 		Integer errorCode = (Integer)data;

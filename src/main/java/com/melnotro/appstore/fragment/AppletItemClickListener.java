@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.melnotro.appstore.activity.AppletDetailActivity;
 import com.melnotro.appstore.util.FileLogger;
+import com.melnotro.appstore.entity.Applet;
 
 class AppletItemClickListener implements AdapterView.OnItemClickListener{
 
@@ -20,13 +21,14 @@ class AppletItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> adapterView,View view,int pos,long id) {
 		FileLogger.verbose("AppStoreFragment-initListView()-onItemClick()-position="+pos);
 		Intent intent = new Intent(fragment.getActivity(), AppletDetailActivity.class);
-		// pos is used directly as an index into applets, so list rows must map one-to-one to that
-		// list. The extra keys must match what AppletDetailActivity reads.
-		intent.putExtra("apkurlkey", fragment.applets.get(pos).getUpgrade_url());
-		intent.putExtra("appidkey", fragment.applets.get(pos).getApp_id());
-		intent.putExtra("levelkey", fragment.applets.get(pos).getStar_level());
-		intent.putExtra("versionkey", fragment.applets.get(pos).getVersion_no());
-		intent.putExtra("packageNamekey", fragment.applets.get(pos).getPackage_name());
+		// The applet is the adapter's row, so a tap while the list reloads opens the row shown.
+		// The extra keys must match what AppletDetailActivity reads.
+		Applet applet = (Applet) adapterView.getItemAtPosition(pos);
+		intent.putExtra("apkurlkey", applet.getUpgrade_url());
+		intent.putExtra("appidkey", applet.getApp_id());
+		intent.putExtra("levelkey", applet.getStar_level());
+		intent.putExtra("versionkey", applet.getVersion_no());
+		intent.putExtra("packageNamekey", applet.getPackage_name());
 		fragment.startActivity(intent);
 	}
 }

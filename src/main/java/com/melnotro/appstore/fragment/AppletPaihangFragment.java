@@ -183,9 +183,10 @@ public class AppletPaihangFragment extends Fragment implements View.OnClickListe
 	public void onDestroyView() {
 		super.onDestroyView();
 		FileLogger.verbose("AppletPaihangFragment-onDestroyView()");
-		// Cleared so the next successful response starts a new list instead of appending to the
-		// old one.
+		// Cleared so the next successful response starts a new list, from the first page, instead
+		// of appending to the old one.
 		applets = null;
+		pageNum = 1;
 	}
 
 	@Override

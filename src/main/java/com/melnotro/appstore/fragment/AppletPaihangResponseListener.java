@@ -21,6 +21,8 @@ class AppletPaihangResponseListener implements ResultListener {
 	public void onError(Object object) {
 		FileLogger.verbose("AppletPaihangFragment-onParserError()");
 		fragment.activity.dismissProgress();
+		// A failed footer load asks for the same page next time.
+		if(fragment.pageNum > 1) fragment.pageNum--;
 		// The error object must be an Integer: 2 gives the network hint, any other value the
 		// server-error message.
 		if((Integer)object == 2) {

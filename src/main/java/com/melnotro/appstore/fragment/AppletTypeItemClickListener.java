@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.melnotro.appstore.activity.AppletDetailActivity;
 import com.melnotro.appstore.util.FileLogger;
+import com.melnotro.appstore.entity.Applet;
 
  class AppletTypeItemClickListener implements AdapterView.OnItemClickListener {
 	final AppletTypeFragment fragment;
@@ -20,12 +21,13 @@ import com.melnotro.appstore.util.FileLogger;
 		// The ranking and home screens send the same five extra keys, so renaming one means
 		// changing all of them.
 		Intent intent = new Intent(fragment.context,AppletDetailActivity.class);
-		// position indexes applets directly, so the adapter must show applets in the same order.
-		intent.putExtra("apkurlkey", fragment.applets.get(position).getUpgrade_url());
-		intent.putExtra("appidkey",fragment.applets.get(position).getApp_id());
-		intent.putExtra("levelkey",fragment.applets.get(position).getStar_level());
-		intent.putExtra("versionkey", fragment.applets.get(position).getVersion_no());
-		intent.putExtra("packageNamekey",fragment.applets.get(position).getPackage_name());
+		// The applet is the adapter's row, so a tap while the list reloads opens the row shown.
+		Applet applet = (Applet) parent.getItemAtPosition(position);
+		intent.putExtra("apkurlkey", applet.getUpgrade_url());
+		intent.putExtra("appidkey",applet.getApp_id());
+		intent.putExtra("levelkey",applet.getStar_level());
+		intent.putExtra("versionkey", applet.getVersion_no());
+		intent.putExtra("packageNamekey",applet.getPackage_name());
 		fragment.startActivity(intent);
 	}
 }

@@ -104,12 +104,13 @@ public class HomeFragment extends Fragment {
 			newArrivalsGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			newArrivalsGrid.setOnItemClickListener(new NewAppClickListener(this));
 		}
-		// Each adapter is built once with the list object current at that time; later calls only
-		// notify it and never pass a reassigned list field.
+		// Each adapter is built once; later calls hand it the current list, which a new load
+		// replaces, and notify it.
 		if (newArrivalsAdapter == null) {
 			newArrivalsAdapter = new AppletAdapter(context, newArrivals);
 			newArrivalsGrid.setAdapter(newArrivalsAdapter);
 		} else {
+			newArrivalsAdapter.setApplets(newArrivals);
 			newArrivalsAdapter.notifyDataSetChanged();
 		}
 
@@ -123,6 +124,7 @@ public class HomeFragment extends Fragment {
 			selectedAdapter = new AppletAdapter(context, selectedApplets);
 			selectedGrid.setAdapter(selectedAdapter);
 		} else {
+			selectedAdapter.setApplets(selectedApplets);
 			selectedAdapter.notifyDataSetChanged();
 		}
 
@@ -136,6 +138,7 @@ public class HomeFragment extends Fragment {
 			rankingAdapter = new AppletAdapter(context, rankingApplets);
 			rankingGrid.setAdapter(rankingAdapter);
 		} else {
+			rankingAdapter.setApplets(rankingApplets);
 			rankingAdapter.notifyDataSetChanged();
 		}
 	}

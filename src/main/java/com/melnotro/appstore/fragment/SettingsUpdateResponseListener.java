@@ -50,13 +50,13 @@ class SettingsUpdateResponseListener implements ResultListener {
 				String forceUpdate = bean.getForce_update();
 				String updateInfo = bean.getUpdate_info();
 				final String apkUrl = bean.getApk_url();
-				// Both dialogs are non-cancelable, so only their buttons close them. A forceUpdate
-				// value other than "1" or "0" shows no dialog.
+				// Both dialogs are non-cancelable, so only their buttons close them; only the
+				// optional update has a cancel. A forceUpdate value other than "1" or "0" shows no
+				// dialog.
 				if("1".equals(forceUpdate)){// 强制更新
 					new AlertDialog.Builder(settings.context)
 							.setTitle("更新到最新版本:" +version).setMessage(updateInfo)
 							.setPositiveButton("确定",new ForceUpdateConfirmListener(this,apkUrl))
-							.setNegativeButton("取消",new UpdateDismissListener(this))
 							.setCancelable(false)
 							.show();
 				}else if("0".equals(forceUpdate)){// 非强制更新
@@ -64,6 +64,7 @@ class SettingsUpdateResponseListener implements ResultListener {
 							.setTitle("更新到最新版本:"+version)
 							.setMessage(updateInfo)
 							.setPositiveButton("确定",new UpdateConfirmListener(this,apkUrl))
+							.setNegativeButton("取消",new UpdateDismissListener(this))
 							.setCancelable(false)
 							.show();
 				}

@@ -3,7 +3,7 @@ package com.melnotro.appstore.fragment;
 import android.content.DialogInterface;
 
 /**
- * Negative button of the force-update dialog. It closes the prompt without downloading.
+ * Negative button of the optional-update dialog. It closes the prompt without downloading.
  */
 class UpdateDismissListener implements DialogInterface.OnClickListener{
 

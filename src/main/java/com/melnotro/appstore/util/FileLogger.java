@@ -89,7 +89,7 @@ public class FileLogger {
         RandomAccessFile accessFile = null;
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(
-                    "yyyy-MM-dd-hh:mm:ss");
+                    "yyyy-MM-dd-HH:mm:ss");
             Date curDate = new Date();
             String dateStr = dateFormat.format(curDate);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -52,7 +53,7 @@ public class ImageLoader {
 
 	void showWithFade(ImageView imageView, Drawable drawable) {
 		TransitionDrawable td = new TransitionDrawable(new Drawable[] {
-				new ColorDrawable(android.R.color.transparent), drawable });
+				new ColorDrawable(Color.TRANSPARENT), drawable });
 		imageView.setImageDrawable(td);
 		td.startTransition(200);
 	}

@@ -107,12 +107,19 @@ public class PackageUtils {
 					}
 				}
 				Log.v("NFC1111", iv1);
-				int iv1ToI = Integer.valueOf(iv1);
-				int iv2ToI = Integer.valueOf(iv2);
+				// Only a segment's leading digits count, so a suffix such as "3-beta" reads as 3.
+				int iv1ToI = Integer.valueOf("0" + iv1.replaceAll("\\D.*", ""));
+				int iv2ToI = Integer.valueOf("0" + iv2.replaceAll("\\D.*", ""));
 				if (iv2ToI > iv1ToI) {
 					return true;
 				} else if (iv2ToI < iv1ToI) {
 					return false;
+				}
+			}
+			// Equal so far: a further non-zero remote segment, as in 1.0.1 against 1.0, is newer.
+			for (int i = minyBit; i < v2.length; i++) {
+				if (!v2[i].matches("0*")) {
+					return true;
 				}
 			}
 		}
@@ -177,7 +184,9 @@ public class PackageUtils {
 		int netType = 0;
 
 		ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State state = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		// A device without a mobile radio has no mobile NetworkInfo.
+		NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State state = mobile == null ? null : mobile.getState();
 		NetworkInfo.State wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
 		if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {

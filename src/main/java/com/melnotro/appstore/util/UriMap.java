@@ -3,11 +3,16 @@ package com.melnotro.appstore.util;
 import android.net.Uri;
 
 import java.io.Serializable;
+import java.util.Map;
 import java.util.TreeMap;
 
 public class UriMap implements Serializable {
-    private TreeMap<Long, Uri> uriMap;
+    // Uri is not Serializable, so the picked uris are kept in their string form.
+    private TreeMap<Long, String> uriMap;
     public void setUriMap(TreeMap<Long, Uri> uriMap) {
-        this.uriMap = uriMap;
+        this.uriMap = new TreeMap<Long, String>();
+        for (Map.Entry<Long, Uri> entry : uriMap.entrySet()) {
+            this.uriMap.put(entry.getKey(), entry.getValue().toString());
+        }
     }
 }

@@ -132,9 +132,8 @@ public class CacheStorage {
                 sImageDirPath = Environment.getExternalStorageDirectory() + CacheStorage.sImageDirName;
             }
             File fileDir = new File(sImageDirPath);
-
-            // listFiles returns null for a missing directory, so the loop throws and the catch
-            // returns null.
+            // A missing directory is created, so the scan finds no file and the image is downloaded.
+            fileDir.mkdirs();
             File[] cacheFiles = fileDir.listFiles();
 
             for (int i = 0; i < cacheFiles.length; i++) {

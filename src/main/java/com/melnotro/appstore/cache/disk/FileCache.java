@@ -29,7 +29,12 @@ public class FileCache {
 	}
 
 	public static File get(String url) {
-		return cacheMap.get(url);
+		lock.lock();
+		try {
+			return cacheMap.get(url);
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	public static void put(String url, File cacheFile) {
