@@ -27,7 +27,7 @@ import com.melnotro.appstore.util.FileLogger;
 
 /**
  * Main screen with four bottom tabs. It listens for connectivity changes while alive and ends the
- * process on destroy when no download is running.
+ * process when it finishes with no download running.
  */
 public class MainActivity extends BaseActivity {
 	private NavigateBarView tabRecommend;
