@@ -73,7 +73,7 @@ public class HomeTest {
 		GridView fresh = startHome().findViewById(R.id.gridview_xinpin);
 		assertEquals("免费", ((TextView) fresh.getChildAt(1).findViewById(R.id.tv_isfree)).getText().toString());
 		assertEquals("付费", ((TextView) fresh.getChildAt(2).findViewById(R.id.tv_isfree)).getText().toString());
-		TestSupport.await(() -> db.getTopAppList2().size() == 4);
+		TestSupport.await(() -> db.getTopAppList().size() == 4);
 
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		MyAppLication.isWifiConnected = false;
@@ -86,7 +86,7 @@ public class HomeTest {
 		db.dropAndInitAllTables();
 		GalleryItem banner = new GalleryItem();
 		banner.setApp_id("1001");
-		db.insertGalleryData2(banner);
+		db.insertGalleryData(banner);
 		Applet saved = new Applet();
 		saved.setApp_id("1002");
 		saved.setApp_name("NFC公交");

@@ -145,7 +145,7 @@ public class LaunchTest {
 		GalleryItem item = new GalleryItem();
 		item.setApp_id("1001");
 		item.setApp_name("NFC钱包");
-		db.insertGalleryData2(item);
+		db.insertGalleryData(item);
 		assertOpensMain(launch());
 	}
 

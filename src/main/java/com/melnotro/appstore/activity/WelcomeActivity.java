@@ -112,7 +112,7 @@ public class WelcomeActivity extends BaseActivity {
 			FileLogger.verbose("WelcomeActivity-onCreate()-seach db");
 			// 启动检测数据库里是否有数据
 			DatabaseHelper helper = DatabaseHelper.getInstance(context);
-			ArrayList<GalleryItem> items = helper.getGalleryList2();
+			ArrayList<GalleryItem> items = helper.getGalleryList();
 			if (items != null && items.size() > 0) {
 				// Both offline paths wait 1000 ms before messaging the handler, so the splash
 				// stays up for at least one second.

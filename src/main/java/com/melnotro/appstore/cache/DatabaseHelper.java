@@ -87,13 +87,13 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	/**
 	 * Writes the item as an upsert keyed on app_id. A null item is ignored.
 	 */
-	public void insertGalleryData2(GalleryItem item) {
+	public void insertGalleryData(GalleryItem item) {
 		FileLogger.debug("DatabaseHelper-insertGalleryData()");
 		if (item != null) {
 			// The table has no key, so one row per app_id holds only while writes go through here.
 			// An existing id is updated instead of inserted twice.
 			if(queryGalleryItem(item.getApp_id())!=null)
-				updateGalleryData2(item);
+				updateGalleryData(item);
 			else{
 			ContentValues values = new ContentValues();
 			values.put(KEY_APPID, item.getApp_id());
@@ -113,7 +113,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 * Overwrites every column of the rows whose app_id equals the item's id. If no row matches,
 	 * nothing is written.
 	 */
-	public void updateGalleryData2(GalleryItem item) {
+	public void updateGalleryData(GalleryItem item) {
 		FileLogger.debug("DatabaseHelper-updateGalleryData()");
 		if (item != null) {
 			ContentValues values = new ContentValues();
@@ -171,7 +171,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 * Returns every gallery row in the table's stored order, since there is no ORDER BY. An empty
 	 * table gives an empty list, not null.
 	 */
-	public ArrayList<GalleryItem> getGalleryList2(){
+	public ArrayList<GalleryItem> getGalleryList(){
 		FileLogger.debug("DatabaseHelper-getGalleryList()");
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.query(TABLE_GALLERY, null, null,
@@ -202,14 +202,14 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
 	/**
 	 * This is an upsert into the new-app table keyed on app_id, following the same pattern as
-	 * insertGalleryData2. A null app is ignored.
+	 * insertGalleryData. A null app is ignored.
 	 */
 	public void insertNewApp(Applet app){
 		FileLogger.debug("DatabaseHelper-insertNewAppList()");
 		if(app!=null){
 			// A match means the row is updated in place, which keeps one row per app_id.
-			if(queryNewApp2(app.getApp_id())!=null)
-				updateNewApp2(app);
+			if(queryNewApp(app.getApp_id())!=null)
+				updateNewApp(app);
 			else{
 			ContentValues values = new ContentValues();
 			values.put(KEY_APPID, app.getApp_id());
@@ -232,7 +232,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 * Scans the whole new-app table for the first row with this app_id. It returns null on no
 	 * match, an empty table or a null id.
 	 */
-	public Applet queryNewApp2(String id){
+	public Applet queryNewApp(String id){
 		Applet applet=null;
 		FileLogger.debug("DatabaseHelper-queryNewApp()");
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -268,7 +268,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 * Rewrites all columns of every new-app row with this app_id. If no row matches, nothing
 	 * changes.
 	 */
-	public void updateNewApp2(Applet app){
+	public void updateNewApp(Applet app){
 		FileLogger.debug("DatabaseHelper-updateNewApp()");
 		if(app!=null){
 			ContentValues values = new ContentValues();
@@ -290,7 +290,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	/**
 	 * Returns all new-app rows in stored order. An empty table gives an empty list.
 	 */
-	public ArrayList<Applet> getNewAppList2(){
+	public ArrayList<Applet> getNewAppList(){
 		FileLogger.debug("DatabaseHelper-getNewAppList()");
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.query(TABLE_NEW, null, null,
@@ -324,8 +324,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	public void insertBestApp(Applet applet){
 		FileLogger.debug("DatabaseHelper-insertBestAppList()");
 		if(applet!=null){
-			if(queryBestApp2(applet.getApp_id())!=null)
-				updateBestApp2(applet);
+			if(queryBestApp(applet.getApp_id())!=null)
+				updateBestApp(applet);
 			else{
 			ContentValues values = new ContentValues();
 			values.put(KEY_APPID, applet.getApp_id());
@@ -347,7 +347,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 * Returns the first best-app row with this app_id. It returns null on no match, an empty table
 	 * or a null id.
 	 */
-	public Applet queryBestApp2(String id){
+	public Applet queryBestApp(String id){
 		Applet applet =null;
 		FileLogger.debug("DatabaseHelper-queryBestApp()");
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -381,7 +381,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	/**
 	 * Rewrites all columns of every best-app row with this app_id.
 	 */
-	public void updateBestApp2(Applet app){
+	public void updateBestApp(Applet app){
 		FileLogger.debug("DatabaseHelper-updateBestApp()");
 		if(app!=null){
 			ContentValues values = new ContentValues();
@@ -403,7 +403,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	/**
 	 * Returns all best-app rows in stored order, read by the applet column indices 0 to 9.
 	 */
-	public ArrayList<Applet> getBestAppList2(){
+	public ArrayList<Applet> getBestAppList(){
 		FileLogger.debug("DatabaseHelper-getBestAppList()");
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.query(TABLE_BEST, null, null, null,
@@ -437,8 +437,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	public void insertTopApp(Applet app){
 		FileLogger.debug("DatabaseHelper-insertTopAppList()");
 		if(app!=null){
-			if(queryTopApp2(app.getApp_id())!=null)
-				updateTopApp2(app);
+			if(queryTopApp(app.getApp_id())!=null)
+				updateTopApp(app);
 			else{
 			ContentValues values = new ContentValues();
 			values.put(KEY_APPID, app.getApp_id());
@@ -460,7 +460,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 * Returns the first top-app row with this app_id. It returns null on no match, an empty table
 	 * or a null id.
 	 */
-	public Applet queryTopApp2(String id){
+	public Applet queryTopApp(String id){
 		Applet app =null;
 		FileLogger.debug("DatabaseHelper-queryTopApp()");
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -494,7 +494,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	/**
 	 * Rewrites all columns of every top-app row with this app_id.
 	 */
-	public void updateTopApp2(Applet app){
+	public void updateTopApp(Applet app){
 		FileLogger.debug("DatabaseHelper-updateTopApp()");
 		if(app!=null){
 			ContentValues values = new ContentValues();
@@ -516,7 +516,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	/**
 	 * Returns all top-app rows in stored order. An empty table gives an empty list.
 	 */
-	public ArrayList<Applet> getTopAppList2(){
+	public ArrayList<Applet> getTopAppList(){
 		FileLogger.debug("DatabaseHelper-getTopAppList()");
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.query(TABLE_TOP, null, null, null,

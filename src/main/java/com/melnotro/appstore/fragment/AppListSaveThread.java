@@ -16,7 +16,7 @@ class AppListSaveThread extends Thread {
 		db.dropAndInitAllTables();
 		if (fragment.galleryItems != null) {
 			for (int i = 0; i < fragment.galleryItems.size(); i++) {
-				db.insertGalleryData2(fragment.galleryItems.get(i));
+				db.insertGalleryData(fragment.galleryItems.get(i));
 			}
 		}
 		if (fragment.newArrivals != null) {

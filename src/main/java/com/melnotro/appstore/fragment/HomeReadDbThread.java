@@ -16,10 +16,10 @@ class HomeReadDbThread extends Thread {
 	@Override
 	public void run() {
 		final DatabaseHelper dbHelper=DatabaseHelper.getInstance(fragment.context);
-		fragment.galleryItems=dbHelper.getGalleryList2();
-		fragment.newArrivals=dbHelper.getNewAppList2();
-		fragment.selectedApplets=dbHelper.getBestAppList2();
-		fragment.rankingApplets=dbHelper.getTopAppList2();
+		fragment.galleryItems=dbHelper.getGalleryList();
+		fragment.newArrivals=dbHelper.getNewAppList();
+		fragment.selectedApplets=dbHelper.getBestAppList();
+		fragment.rankingApplets=dbHelper.getTopAppList();
 		fragment.mainActivity.runOnUiThread(new HomeViewsInitRunnable(fragment));
 	}
 }
