@@ -73,52 +73,52 @@ public class PackageUtils {
 	/**
 	 * 判断版本号是否更新
 	 * 
-	 * @param localVsrsion
+	 * @param localVersion
 	 *            本地版本号
 	 * @param newVersion
 	 *            远程版本号
 	 * */
-	public static boolean isVersionNewer(String localVsrsion, String newVersion) {
+	public static boolean isVersionNewer(String localVersion, String newVersion) {
 
-		Log.v("123456", localVsrsion + newVersion);
+		Log.v("123456", localVersion + newVersion);
 		if (newVersion.contains("ctch1")) {
 			newVersion = newVersion.replaceAll("ctch1", "");
 		}
 
-		String v1[] = localVsrsion.split("[.]");
-		String v2[] = newVersion.split("[.]");
-		if (v1 != null && v2 != null) {
-			int minyBit = (v1.length < v2.length) ? v1.length : v2.length;
-			for (int i = 0; i < minyBit; i++) {
-				int v1D = v1[i].length();
-				int v2D = v2[i].length();
-				String iv1 = v1[i];
-				String iv2 = v2[i];
-				Log.v("NFC1111", iv1 + "---" + iv2);
-				if (v1D > v2D) {
-					int diffS = v1D - v2D;
+		String localParts[] = localVersion.split("[.]");
+		String newParts[] = newVersion.split("[.]");
+		if (localParts != null && newParts != null) {
+			int minLength = (localParts.length < newParts.length) ? localParts.length : newParts.length;
+			for (int i = 0; i < minLength; i++) {
+				int localLength = localParts[i].length();
+				int newLength = newParts[i].length();
+				String localPart = localParts[i];
+				String newPart = newParts[i];
+				Log.v("NFC1111", localPart + "---" + newPart);
+				if (localLength > newLength) {
+					int diffS = localLength - newLength;
 					for (int j = 0; j < diffS; j++) {
-						iv2 = "0" + iv2;
+						newPart = "0" + newPart;
 					}
 				} else {
-					int diffS = v2D - v1D;
+					int diffS = newLength - localLength;
 					for (int j = 0; j < diffS; j++) {
-						iv1 = "0" + iv1;
+						localPart = "0" + localPart;
 					}
 				}
-				Log.v("NFC1111", iv1);
+				Log.v("NFC1111", localPart);
 				// Only a segment's leading digits count, so a suffix such as "3-beta" reads as 3.
-				int iv1ToI = Integer.valueOf("0" + iv1.replaceAll("\\D.*", ""));
-				int iv2ToI = Integer.valueOf("0" + iv2.replaceAll("\\D.*", ""));
-				if (iv2ToI > iv1ToI) {
+				int localNumber = Integer.valueOf("0" + localPart.replaceAll("\\D.*", ""));
+				int newNumber = Integer.valueOf("0" + newPart.replaceAll("\\D.*", ""));
+				if (newNumber > localNumber) {
 					return true;
-				} else if (iv2ToI < iv1ToI) {
+				} else if (newNumber < localNumber) {
 					return false;
 				}
 			}
 			// Equal so far: a further non-zero remote segment, as in 1.0.1 against 1.0, is newer.
-			for (int i = minyBit; i < v2.length; i++) {
-				if (!v2[i].matches("0*")) {
+			for (int i = minLength; i < newParts.length; i++) {
+				if (!newParts[i].matches("0*")) {
 					return true;
 				}
 			}
