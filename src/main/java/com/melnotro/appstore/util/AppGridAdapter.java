@@ -17,14 +17,14 @@ public class AppGridAdapter extends BaseAdapter {
 
 	private ArrayList<Long> imageIds = new ArrayList<Long>();
 
-	private HashMap<Long, Boolean> imageLoadPosition = new HashMap<Long, Boolean>();
+	private HashMap<Long, Boolean> checkedStates = new HashMap<Long, Boolean>();
 
 	private ImageLoader imageLoader;
 
 	private LayoutInflater layoutInflater;
 
 	public AppGridAdapter putChecked(Long key, Boolean value) {
-		imageLoadPosition.put(key, value);
+		checkedStates.put(key, value);
 		return this;
 	}
 
@@ -72,7 +72,7 @@ public class AppGridAdapter extends BaseAdapter {
 
 		// 设置选择状态.
 		long thumbnailId = imageIds.get(position);
-		holder.checkBox.setChecked(imageLoadPosition.containsKey(thumbnailId) ? imageLoadPosition
+		holder.checkBox.setChecked(checkedStates.containsKey(thumbnailId) ? checkedStates
 				.get(thumbnailId) : false);
 
 		imageLoader.displayImage(thumbnailId, holder.thumbnail);

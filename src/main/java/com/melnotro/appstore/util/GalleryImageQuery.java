@@ -40,18 +40,18 @@ public class GalleryImageQuery extends  AsyncTask<Object, Object, Object>{
 	@Override
 	protected Object doInBackground(Object... params) {
 		String[] columns = new String[] {BaseColumns._ID};
-		Uri empty = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+		Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		String selection=MediaColumns.SIZE +">=?";
 		String[] args=new String[]{(100*1024)+""};
 		String orderBy=MediaStore.Images.Media.DATE_ADDED + " desc";
-		Cursor cursor = MediaStore.Images.Media.query(resolver, empty, columns,selection,args,orderBy);
+		Cursor cursor = MediaStore.Images.Media.query(resolver, imagesUri, columns,selection,args,orderBy);
 		final int idColumn = cursor.getColumnIndexOrThrow(BaseColumns._ID);
 		for (int i = 0; cursor.moveToNext() && i < cursor.getCount(); i++)
 		{
 			if (cancelled) break;
-			long contactId = cursor.getLong(idColumn);
-			uris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + contactId));
-			ids.add(contactId);
+			long imageId = cursor.getLong(idColumn);
+			uris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + imageId));
+			ids.add(imageId);
 			cursor.moveToPosition(i);
 		}
 		cursor.close();
