@@ -61,7 +61,7 @@ public class AppGridAdapter extends BaseAdapter {
 		ViewHolder holder;
 
 		if (view == null) {
-			view = (View) layoutInflater.inflate(R.layout.item, parent, false);
+			view = layoutInflater.inflate(R.layout.item, parent, false);
 			holder = new ViewHolder();
 			holder.thumbnail = (ImageView) view.findViewById(R.id.imageView);
 			holder.checkBox = (CheckBox) view.findViewById(R.id.select_btn);

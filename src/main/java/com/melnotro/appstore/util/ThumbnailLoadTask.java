@@ -36,7 +36,7 @@ class ThumbnailLoadTask extends AsyncTask<Long, Void, BitmapDrawable> {
 	protected BitmapDrawable doInBackground(Long... params) {
 
 		BitmapDrawable drawable = null;
-		thumbnailId = ((Long[]) params)[0];
+		thumbnailId = params[0];
 
 		/* Wait while loading is paused. */
 		synchronized (imageLoader.lock) {
