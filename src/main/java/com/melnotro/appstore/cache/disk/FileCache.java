@@ -28,24 +28,24 @@ public class FileCache {
 		CacheStorage.loadImageCache();
 	}
 
-	public static File get(String url) {
+	public static File get(String fileName) {
 		lock.lock();
 		try {
-			return cacheMap.get(url);
+			return cacheMap.get(fileName);
 		} finally {
 			lock.unlock();
 		}
 	}
 
-	public static void put(String url, File cacheFile) {
+	public static void put(String fileName, File cacheFile) {
 		try {
 			// ReentrantLock lets trimImageCache call remove while put still holds this lock.
 			lock.lock();
-			if (StringUtil.isEmpty(url))
+			if (StringUtil.isEmpty(fileName))
 				return;
-			// A url that is already present keeps its first file; a null file is not stored.
-			if (get(url) == null && cacheFile != null) {
-				cacheMap.put(url, cacheFile);
+			// A file name that is already present keeps its first file; a null file is not stored.
+			if (get(fileName) == null && cacheFile != null) {
+				cacheMap.put(fileName, cacheFile);
 			}
 			// Trimming runs under the lock only once currentSize is above maxSize, which defaults
 			// to 10 MB.
@@ -59,11 +59,11 @@ public class FileCache {
 		}
 	}
 
-	public static void remove(String url) {
+	public static void remove(String fileName) {
 		try {
 			lock.lock();
-			if (get(url) != null) {
-				cacheMap.remove(url);
+			if (get(fileName) != null) {
+				cacheMap.remove(fileName);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
