@@ -27,9 +27,9 @@ public class FileLogger {
             .getExternalStorageDirectory() + appDir + logFileName;
 
     static {
-        File dir1 = new File(downloadPath);
-        if (!dir1.exists())
-            dir1.mkdirs();
+        File downloadFolder = new File(downloadPath);
+        if (!downloadFolder.exists())
+            downloadFolder.mkdirs();
 
     }
 
