@@ -77,8 +77,8 @@ public class CacheStorage {
                 return null;
             }
 
-            // With no card mounted, or with free space above imageCacheLimit in MB (200), the
-            // image loads directly and skips the disk cache.
+            // With no card mounted, or with more MB free than imageCacheLimit (200 MB counted in
+            // bytes), the image loads directly and skips the disk cache.
             if (!isSdCardMounted()) {
                 return loadBitmapDirect(url, type, width, height);
             }
