@@ -220,8 +220,6 @@ public class CacheStorage {
         if (!StringUtil.isEmpty(url)) {
             try {
                 String extension = ".as";
-                if (StringUtil.isEmpty(extension)) {
-                }
                 // Always the ".as" extension, which the scan in fetchCachedFile strips before
                 // comparing with the key.
                 fileName = HashUtil.hash(url) + extension;
