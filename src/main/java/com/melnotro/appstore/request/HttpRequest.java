@@ -12,20 +12,20 @@ import java.net.URL;
 
 public abstract class HttpRequest {
 
-	public InputStream openStream(String method_name, String method_url) throws IOException {
+	public InputStream openStream(String url, String body) throws IOException {
 		//非空检查
-		if (null == method_url || null == method_name
-				|| "".equals(method_url)) {
+		if (null == body || null == url
+				|| "".equals(body)) {
 			throw new RuntimeException("null params");
 		}
 
-		HttpURLConnection urlConnection = openConnection2(method_name);
+		HttpURLConnection urlConnection = openConnection(url);
 
 		OutputStreamWriter ow = new OutputStreamWriter(
 				urlConnection.getOutputStream(), "UTF-8");
 		String in="YOUR_3DES_KEY";
 		String mm = null;
-		mm=TextCodec.toText(DesCipher.encryptWithKey(in, method_url.getBytes()));
+		mm=TextCodec.toText(DesCipher.encryptWithKey(in, body.getBytes()));
 		// 向服务器端写内容，也即是提交参数
 		ow.write(mm);
 		ow.flush();
@@ -37,10 +37,10 @@ public abstract class HttpRequest {
 	}
 
 	// 提交参数返回字符串内容
-	public String readString(String method_name, String method_url, boolean isGetString) throws IOException {
+	public String readString(String url, String body, boolean isGetString) throws IOException {
 		String stringRes = "";
 		if (isGetString) {
-			InputStream inputStream = openStream(method_name, method_url);
+			InputStream inputStream = openStream(url, body);
 			byte[] buffer = new byte[1024];
 			int length = 0;
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -57,11 +57,11 @@ public abstract class HttpRequest {
 		return stringRes;
 	}
 
-	public HttpURLConnection openConnection2(String method_name) throws IOException {
+	public HttpURLConnection openConnection(String url) throws IOException {
 
-		URL url = new URL(method_name);
+		URL requestUrl = new URL(url);
 
-		HttpURLConnection urlConnection = (HttpURLConnection) url
+		HttpURLConnection urlConnection = (HttpURLConnection) requestUrl
 				.openConnection();
 
 		// 设置doOutput属性为true表示将使用此 urlConnection写入数据

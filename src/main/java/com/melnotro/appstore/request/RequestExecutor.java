@@ -2,7 +2,7 @@ package com.melnotro.appstore.request;
 
 public interface RequestExecutor {
 
-	void prepare(String method_name, String method_url, Class<?> className, Class<?> result);
+	void prepare(String url, String body, Class<?> resultClass, Class<?> paramClass);
 
 	
 	void execute(ResultListener listener);

@@ -36,10 +36,10 @@ public class RequestManager implements RequestExecutor {
 	}
 
 	@Override
-	public void prepare(String method_name, String method_url, Class<?> className, Class<?> result) {
+	public void prepare(String url, String body, Class<?> resultClass, Class<?> paramClass) {
 		if (request != null) {
 			request = null;
 		}
-		request = new RequestTask( method_url,  className,  result, method_name);
+		request = new RequestTask( body,  resultClass,  paramClass, url);
 	}
 }

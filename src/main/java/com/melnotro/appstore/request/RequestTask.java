@@ -10,10 +10,10 @@ import com.melnotro.appstore.msgbean.BaseBeanRes;
 import java.io.IOException;
 
 public class RequestTask implements Runnable {
-    protected String url;
+    protected String body;
     protected Class<?> resultClass;
     protected Class<?> paramClass;
-    protected String body;
+    protected String url;
     private ResultListener listener;
     public Handler handler = new Handler(new ResultHandler(this));
 
@@ -27,11 +27,11 @@ public class RequestTask implements Runnable {
     public RequestTask() {
     }
 
-    public RequestTask(String url, Class<?> resultClass, Class<?> paramClass, String body) {
-        this.url = url;
+    public RequestTask(String body, Class<?> resultClass, Class<?> paramClass, String url) {
+        this.body = body;
         this.resultClass = resultClass;
         this.paramClass = paramClass;
-        this.body = body;
+        this.url = url;
     }
 
     public void setListener(ResultListener listener) {
@@ -41,14 +41,14 @@ public class RequestTask implements Runnable {
     @Override
     public void run() {
 
-        GsonRequest gsonRequest = new GsonRequest(body);
+        GsonRequest gsonRequest = new GsonRequest(url);
         Message msg = handler.obtainMessage();
         try {
             if (!MyAppLication.isWifiConnected) {
                 msg.what = 2;
             } else {
                 msg.what = 4;
-                Object object = gsonRequest.fetch(url, resultClass);
+                Object object = gsonRequest.fetch(body, resultClass);
                 BaseBeanRes baseBeanRes = (BaseBeanRes) object;
                 int code = Integer.parseInt(baseBeanRes.getResult_code());
                 FileLogger.verbose("or_code  " + code);
