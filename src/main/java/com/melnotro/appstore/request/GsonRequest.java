@@ -22,10 +22,10 @@ public class GsonRequest extends HttpRequest {
         String resString;
         Log.v("NFC111", body);
         resString = readString(url, body, true);
-        String st = new String(DesCipher.decryptWithKey("YOUR_3DES_KEY", TextCodec.toBytes(resString)));
-        FileLogger.info("res=" + st);
+        String json = new String(DesCipher.decryptWithKey("YOUR_3DES_KEY", TextCodec.toBytes(resString)));
+        FileLogger.info("res=" + json);
         Gson gson = new Gson();
-        Log.v("NFC111", st + "-------");
-        return gson.fromJson(st, resultClass);
+        Log.v("NFC111", json + "-------");
+        return gson.fromJson(json, resultClass);
     }
 }

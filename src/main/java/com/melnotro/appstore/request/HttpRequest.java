@@ -21,19 +21,16 @@ public abstract class HttpRequest {
 
 		HttpURLConnection urlConnection = openConnection(url);
 
-		OutputStreamWriter ow = new OutputStreamWriter(
+		OutputStreamWriter writer = new OutputStreamWriter(
 				urlConnection.getOutputStream(), "UTF-8");
-		String in="YOUR_3DES_KEY";
-		String mm = null;
-		mm=TextCodec.toText(DesCipher.encryptWithKey(in, body.getBytes()));
+		String key="YOUR_3DES_KEY";
+		String encryptedBody=TextCodec.toText(DesCipher.encryptWithKey(key, body.getBytes()));
 		// 向服务器端写内容，也即是提交参数
-		ow.write(mm);
-		ow.flush();
-		ow.close();
+		writer.write(encryptedBody);
+		writer.flush();
+		writer.close();
 
-		InputStream is = urlConnection.getInputStream();
-
-		return is;
+		return urlConnection.getInputStream();
 	}
 
 	// 提交参数返回字符串内容

@@ -48,12 +48,12 @@ public class RequestTask implements Runnable {
                 msg.what = 2;
             } else {
                 msg.what = 4;
-                Object object = gsonRequest.fetch(body, resultClass);
-                BaseBeanRes baseBeanRes = (BaseBeanRes) object;
+                Object result = gsonRequest.fetch(body, resultClass);
+                BaseBeanRes baseBeanRes = (BaseBeanRes) result;
                 int code = Integer.parseInt(baseBeanRes.getResult_code());
                 FileLogger.verbose("or_code  " + code);
                 msg.what = code;
-                msg.obj = object;
+                msg.obj = result;
                 return;
             }
             return;
