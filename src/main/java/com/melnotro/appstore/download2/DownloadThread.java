@@ -35,39 +35,39 @@ public class DownloadThread extends Thread {
 		if (!fileName.endsWith(".apk")) {
 			fileName = fileName + ".apk";
 		}
-		return fileName.toString();
+		return fileName;
 	}
 
 	private void downloadFile() {
 		try {
-			long timeStampL = System.currentTimeMillis();
-			Date d = new Date(timeStampL);
+			long timeMillis = System.currentTimeMillis();
+			Date date = new Date(timeMillis);
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-			timeStamp = sdf.format(d);
-			String filePathD = getStoragePath() + "/NfcAppStore/";
-			File fileD = new File(filePathD);
-			if (!fileD.exists()) {
-				fileD.mkdirs();
+			timeStamp = sdf.format(date);
+			String appDirPath = getStoragePath() + "/NfcAppStore/";
+			File appDir = new File(appDirPath);
+			if (!appDir.exists()) {
+				appDir.mkdirs();
 			}
-			String filePathD1 = getStoragePath() + "/NfcAppStore/"
+			String apkDirPath = getStoragePath() + "/NfcAppStore/"
 					+ "NfcStoreAPK/";
-			File fileD1 = new File(filePathD1);
-			if (!fileD1.exists()) {
-				fileD1.mkdirs();
+			File apkDir = new File(apkDirPath);
+			if (!apkDir.exists()) {
+				apkDir.mkdirs();
 			}
 			String filePathBuffer = getStoragePath() + "/NfcAppStore/"
 					+ "NfcStoreAPK/" + timeStamp + ".temp";
 			FileLogger.verbose("APKDownloadThread-downLoadFile()-filePathBuffer="
 					+ filePathBuffer);
-			File APKFileBuffer = new File(filePathBuffer);
-			if (APKFileBuffer.exists()) {
-				APKFileBuffer.delete();
+			File apkFileBuffer = new File(filePathBuffer);
+			if (apkFileBuffer.exists()) {
+				apkFileBuffer.delete();
 			} else {
-				APKFileBuffer.createNewFile();
+				apkFileBuffer.createNewFile();
 			}
 			sendProgress(0, 0, filePathBuffer);
-			URL url1 = new URL(url);
-			HttpURLConnection urlConn = (HttpURLConnection) url1
+			URL downloadUrl = new URL(url);
+			HttpURLConnection urlConn = (HttpURLConnection) downloadUrl
 					.openConnection();
 			urlConn.setRequestMethod("GET");
 			urlConn.setDoInput(true);
@@ -86,7 +86,7 @@ public class DownloadThread extends Thread {
 			int len = 0;
 			int nowSize = 0;
 			byte[] buf = new byte[2048];
-			OutputStream os = new FileOutputStream(APKFileBuffer);
+			OutputStream os = new FileOutputStream(apkFileBuffer);
 			while ((len = is.read(buf)) != -1) {
 				os.write(buf, 0, len);
 				nowSize += len;
@@ -100,27 +100,27 @@ public class DownloadThread extends Thread {
 			os.close();
 			if (fileLen >= 0 && nowSize != fileLen) {
 				sendProgress(3, 0, "");
-				if (APKFileBuffer != null && APKFileBuffer.exists()) {
-					APKFileBuffer.delete();
+				if (apkFileBuffer != null && apkFileBuffer.exists()) {
+					apkFileBuffer.delete();
 				}
 				urlConn.disconnect();
 				return;
 			} else {
-				String FilePathFinally = getStoragePath() + "/NfcAppStore/"
+				String finalPath = getStoragePath() + "/NfcAppStore/"
 						+ "NfcStoreAPK/" + getFileName(url);
-				File filePathFinally = new File(FilePathFinally);
-				if (filePathFinally.exists()) {
-					filePathFinally.delete();
+				File finalFile = new File(finalPath);
+				if (finalFile.exists()) {
+					finalFile.delete();
 				}
 				FileLogger.verbose("APKDownloadThread-downLoadFile()-FilePathFinally="
-						+ FilePathFinally);
-				boolean result = APKFileBuffer.renameTo(filePathFinally);
+						+ finalPath);
+				boolean result = apkFileBuffer.renameTo(finalFile);
 				if (result) {
-					sendProgress(2, 100, FilePathFinally);
+					sendProgress(2, 100, finalPath);
 				} else {
 					sendProgress(3, 0, "");
-					if (APKFileBuffer != null && APKFileBuffer.exists()) {
-						APKFileBuffer.delete();
+					if (apkFileBuffer != null && apkFileBuffer.exists()) {
+						apkFileBuffer.delete();
 					}
 				}
 			}
@@ -131,12 +131,12 @@ public class DownloadThread extends Thread {
 			try {
 				String filePathBuffer = getStoragePath() + "/NfcAppStore/"
 						+ "NfcStoreAPK/" + timeStamp + ".temp";
-				File APKFileBuffer = new File(filePathBuffer);
-				if (APKFileBuffer != null && APKFileBuffer.exists()) {
-					APKFileBuffer.delete();
+				File apkFileBuffer = new File(filePathBuffer);
+				if (apkFileBuffer != null && apkFileBuffer.exists()) {
+					apkFileBuffer.delete();
 				}
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception err) {
+				err.printStackTrace();
 			}
 		}
 	}
