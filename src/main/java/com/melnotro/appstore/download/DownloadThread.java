@@ -229,11 +229,10 @@ public class DownloadThread extends Thread {
 				filePathBuffer.append("/NfcAppStore/DownloadApk/");
 				filePathBuffer.append(timestamp);
 				filePathBuffer.append(".temp");
-				File fileTemp1 = null;
-				fileTemp1 = new File(filePathBuffer.toString());
-				if (fileTemp1 != null) {
-					if (fileTemp1.exists()) {
-						fileTemp1.delete();
+				File partialFile = new File(filePathBuffer.toString());
+				if (partialFile != null) {
+					if (partialFile.exists()) {
+						partialFile.delete();
 					}
 				}
 			} catch (Exception err) {
