@@ -116,7 +116,7 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 
 		searchImage = (ImageView) findViewById(R.id.img_search);
 		searchImage.setVisibility(View.GONE);
-		searchImage.setOnClickListener(new AppletDetailNoopListener2(this));
+		searchImage.setOnClickListener(new AppletDetailSearchIconListener(this));
 	}
 
 	/**

@@ -67,7 +67,7 @@ public class AppletMoreActivity extends BaseActivity implements View.OnClickList
 
 		searchImage = (ImageView) findViewById(R.id.img_search);
 		searchImage.setVisibility(View.GONE);
-		searchImage.setOnClickListener(new AppletMoreNoopListener2(this));
+		searchImage.setOnClickListener(new AppletMoreSearchIconListener(this));
 
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Consumes clicks without any action.
  */
-class AppletDetailNoopListener2 implements View.OnClickListener {
+class AppletDetailSearchIconListener implements View.OnClickListener {
 
 	final AppletDetailActivity activity;
 
-	AppletDetailNoopListener2(final AppletDetailActivity activity) {
+	AppletDetailSearchIconListener(final AppletDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Consumes clicks without any action.
  */
-class AppletMoreNoopListener2 implements View.OnClickListener {
+class AppletMoreSearchIconListener implements View.OnClickListener {
 
 	final AppletMoreActivity activity;
 
-	AppletMoreNoopListener2(final AppletMoreActivity activity) {
+	AppletMoreSearchIconListener(final AppletMoreActivity activity) {
 		this.activity = activity;
 	}
 
