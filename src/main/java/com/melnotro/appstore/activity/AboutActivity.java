@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity {
 		
 		searchButton = (ImageView) findViewById(R.id.img_search);
 		searchButton.setVisibility(View.GONE);
-		searchButton.setOnClickListener(new AboutSpacerListener(this));
+		searchButton.setOnClickListener(new AboutSearchIconListener(this));
 	}
 	
 	@Override

@@ -110,7 +110,7 @@ public class AppletPaihangActivity extends BaseActivity {
 		searchImage = (ImageView) findViewById(R.id.img_search);
 		searchImage.setVisibility(View.GONE);
 
-		searchImage.setOnClickListener(new PaihangSpacerListener(this));
+		searchImage.setOnClickListener(new PaihangSearchIconListener(this));
 
 	}
 

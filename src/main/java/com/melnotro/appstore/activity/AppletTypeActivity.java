@@ -103,7 +103,7 @@ public class AppletTypeActivity extends BaseActivity {
 		searchImage = (ImageView) findViewById(R.id.img_search);
 		searchImage.setVisibility(View.GONE);
 
-		searchImage.setOnClickListener(new TypeSpacerListener(this));
+		searchImage.setOnClickListener(new TypeSearchIconListener(this));
 
 	}
 

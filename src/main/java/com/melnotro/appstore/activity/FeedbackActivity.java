@@ -94,6 +94,6 @@ public class FeedbackActivity extends BaseActivity {
 		
 		searchImage = (ImageView) findViewById(R.id.img_search);
 		searchImage.setVisibility(View.GONE);
-		searchImage.setOnClickListener(new FeedbackSpacerListener(this));
+		searchImage.setOnClickListener(new FeedbackSearchIconListener(this));
 	}
 }

@@ -2,10 +2,10 @@ package com.melnotro.appstore.activity;
 
 import android.view.View;
 
-class PaihangSpacerListener implements View.OnClickListener {
+class PaihangSearchIconListener implements View.OnClickListener {
     final AppletPaihangActivity activity;
 
-    PaihangSpacerListener(AppletPaihangActivity owner) {
+    PaihangSearchIconListener(AppletPaihangActivity owner) {
         activity = owner;
     }
 

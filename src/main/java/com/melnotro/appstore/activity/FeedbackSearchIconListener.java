@@ -2,10 +2,10 @@ package com.melnotro.appstore.activity;
 
 import android.view.View;
 
-class FeedbackSpacerListener implements View.OnClickListener {
+class FeedbackSearchIconListener implements View.OnClickListener {
     final FeedbackActivity activity;
 
-    FeedbackSpacerListener(FeedbackActivity owner) {
+    FeedbackSearchIconListener(FeedbackActivity owner) {
         activity = owner;
     }
 

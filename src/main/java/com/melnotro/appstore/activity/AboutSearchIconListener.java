@@ -2,10 +2,10 @@ package com.melnotro.appstore.activity;
 
 import android.view.View;
 
-class AboutSpacerListener implements View.OnClickListener {
+class AboutSearchIconListener implements View.OnClickListener {
 	final AboutActivity activity;
 
-	AboutSpacerListener(AboutActivity owner) {
+	AboutSearchIconListener(AboutActivity owner) {
 		activity = owner;
 	}
 

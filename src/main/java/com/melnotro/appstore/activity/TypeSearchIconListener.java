@@ -2,10 +2,10 @@ package com.melnotro.appstore.activity;
 
 import android.view.View;
 
-class TypeSpacerListener implements View.OnClickListener {
+class TypeSearchIconListener implements View.OnClickListener {
     final AppletTypeActivity activity;
 
-    TypeSpacerListener(AppletTypeActivity owner) {
+    TypeSearchIconListener(AppletTypeActivity owner) {
         activity = owner;
     }
 
