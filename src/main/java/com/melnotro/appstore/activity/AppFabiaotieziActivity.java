@@ -113,7 +113,7 @@ public class AppFabiaotieziActivity extends BaseActivity {
 		addButton.setOnClickListener(new DevelopingToastListener(this));
 		cameraButton.setOnClickListener(new CameraCaptureListener(this));
 		albumButton.setOnClickListener(new OpenAlbumsListener(AppFabiaotieziActivity.this));
-		keyboardButton.setOnClickListener(new ShowSearchInputListener(this));
+		keyboardButton.setOnClickListener(new HideKeyboardListener(this));
 		contentEdit.setOnClickListener(new StartWorkerListener(this));
 		final RelativeLayout rootview = (RelativeLayout) findViewById(R.id.rootview);
 		// Watches layout changes of the root view, such as the keyboard opening or closing.

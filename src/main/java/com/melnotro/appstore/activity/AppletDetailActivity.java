@@ -226,7 +226,7 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 		setStarImages(level, topStar1, topStar2, topStar3, topStar4, topStar5);
 
 		commentLayout = (LinearLayout) findViewById(R.id.layout_pinglun_root);
-		commentLayout.setOnClickListener(new AppletDetailRefreshListener(this));
+		commentLayout.setOnClickListener(new AppletDetailCommentDialogListener(this));
 
 		operButton = (Button) findViewById(R.id.btn_opr);
 		pauseButton = (ImageButton) findViewById(R.id.btn_pause);

@@ -95,7 +95,7 @@ public class GridImage extends android.app.Activity {
     // 开始扫描获取adapter所需的数据
 	private void startScan() {
 		scanTask = new GalleryImageQuery(this);
-		scanTask.setListener(new GridImageSelectionListener(this));
+		scanTask.setListener(new GridImageScanListener(this));
 		scanTask.execute();
 
 	}

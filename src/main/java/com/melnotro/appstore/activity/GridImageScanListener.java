@@ -7,10 +7,10 @@ import com.melnotro.appstore.util.ImageQueryListener;
 
 import java.util.ArrayList;
 
-class GridImageSelectionListener implements ImageQueryListener {
+class GridImageScanListener implements ImageQueryListener {
     final GridImage gridImage;
 
-    GridImageSelectionListener(GridImage owner) {
+    GridImageScanListener(GridImage owner) {
         gridImage = owner;
     }
 

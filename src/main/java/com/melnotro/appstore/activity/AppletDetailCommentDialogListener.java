@@ -3,13 +3,13 @@ package com.melnotro.appstore.activity;
 import android.view.View;
 
 /**
- * Shows the detail screen's dialog on click.
+ * Shows the detail screen's comment dialog on click.
  */
-class AppletDetailRefreshListener implements View.OnClickListener {
+class AppletDetailCommentDialogListener implements View.OnClickListener {
 
 	final AppletDetailActivity activity;
 
-	AppletDetailRefreshListener(AppletDetailActivity activity) {
+	AppletDetailCommentDialogListener(AppletDetailActivity activity) {
 		this.activity = activity;
 	}
 

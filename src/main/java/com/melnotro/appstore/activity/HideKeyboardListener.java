@@ -3,11 +3,11 @@ package com.melnotro.appstore.activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class ShowSearchInputListener implements View.OnClickListener {
+class HideKeyboardListener implements View.OnClickListener {
 
     final AppFabiaotieziActivity activity;
 
-    ShowSearchInputListener(AppFabiaotieziActivity appfabiaotieziactivity) {
+    HideKeyboardListener(AppFabiaotieziActivity appfabiaotieziactivity) {
         activity = appfabiaotieziactivity;
     }
 
