@@ -27,7 +27,7 @@ public class AppFabiaotieziActivity extends BaseActivity {
 	/**
 	 * Created with the activity, so its messages refer to this instance.
 	 */
-	Handler handler2 = new AppFabiaotieziHandler(this);
+	Handler photoBarHandler = new AppFabiaotieziHandler(this);
 	private EditText contentEdit;
 	RelativeLayout photoContainer;
 	RelativeLayout photoContainerTwo;

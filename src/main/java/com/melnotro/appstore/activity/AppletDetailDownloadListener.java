@@ -81,12 +81,12 @@ class AppletDetailDownloadListener implements View.OnClickListener {
 							activity.pauseButton.setVisibility(View.VISIBLE);
 							FileLogger.debug("AppletDetailActivity-WI-FI");
 							// Marks the task as downloading and sets its label before
-							// readyDownload2, the same order the confirm listeners use.
+							// readyDownload, the same order the confirm listeners use.
 							MyAppLication.downloadingStates.put(activity.apkUrl,
 									true);
 							MyAppLication.downloadTasks.get(activity.apkUrl).getButton()
 									.setText("下载中");
-							activity.readyDownload2(activity.appId);
+							activity.readyDownload(activity.appId);
 						}
 					}
 					// With Wi-Fi-only off, the mobile-data prompt is shown on mobile data only.

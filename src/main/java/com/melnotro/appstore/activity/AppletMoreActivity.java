@@ -75,7 +75,7 @@ public class AppletMoreActivity extends BaseActivity implements View.OnClickList
 	 * The first call creates the adapter and the pull view. Later calls hand the current applets
 	 * list to the adapter and redraw.
 	 */
-	final void initListView2() {
+	final void initListView() {
 
 		FileLogger.verbose("AppletMoreActivity-initListView()");
 

@@ -63,7 +63,7 @@ class AppletMoreResponseCallback implements ResultListener {
 				if (activity.pendingApplets != null) {
 					activity.applets.addAll(activity.pendingApplets);
 				}
-				activity.initListView2();
+				activity.initListView();
 			} else {
 				activity.sendMessage(0, resultDesc);
 			}
@@ -78,7 +78,7 @@ class AppletMoreResponseCallback implements ResultListener {
 				if (activity.pendingApplets != null) {
 					activity.applets.addAll(activity.pendingApplets);
 				}
-				activity.initListView2();
+				activity.initListView();
 			} else {
 				activity.sendMessage(0, resultDesc);
 			}
@@ -93,7 +93,7 @@ class AppletMoreResponseCallback implements ResultListener {
 				if (activity.pendingApplets != null) {
 					activity.applets.addAll(activity.pendingApplets);
 				}
-				activity.initListView2();
+				activity.initListView();
 			} else {
 				activity.sendMessage(0, resultDesc);
 			}

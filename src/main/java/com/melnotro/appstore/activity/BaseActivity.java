@@ -123,7 +123,7 @@ public class BaseActivity extends Activity {
         new DownloadThread(this, app_url, new DownloadProgressListener(this)).start();
     }
 
-    public void readyDownload2(String app_id) {
+    public void readyDownload(String app_id) {
         prefsEditor.putBoolean(app_id, false);
         prefsEditor.commit();
         Log.v("qwe123", app_id + "--");

@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity {
 	private NavigateBarView tabAppStore;
 	private NavigateBarView tabApplet;
 	private NavigateBarView tabCommunity;
-	private MyAppLication app2;
+	private MyAppLication app;
 	private TextView titleText;
 	private TextView rightButton;
 	private ImageView searchImage;
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		FileLogger.verbose("MainActivity-onCreate()");
-		app2 = ((MyAppLication) getApplication());
+		app = ((MyAppLication) getApplication());
 		// Order matters: title views, then tabs, then fragments. Each step reads views set up by
 		// the one before.
 		registerNetworkReceiver();

@@ -23,6 +23,6 @@ class MobileDownloadConfirmListener implements DialogInterface.OnClickListener {
 				true);
 		MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).getButton()
 				.setText("下载中");
-		downloadListener.activity.readyDownload2(downloadListener.activity.appId);
+		downloadListener.activity.readyDownload(downloadListener.activity.appId);
 	}
 }

@@ -17,6 +17,6 @@ class PublishWorkerThread extends Thread {
 			Thread.sleep(400);
 		} catch (InterruptedException e) {
 		}
-		listener.activity.handler2.sendEmptyMessage(0);
+		listener.activity.photoBarHandler.sendEmptyMessage(0);
 	}
 }

@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * The first call finds the list, creates the adapter, removes dividers and wires item clicks
 	 * and pull-to-refresh. Later calls only swap in the new applets and redraw.
 	 */
-	final void initListView3(){
+	final void initListView(){
 		FileLogger.verbose("SearchActivity-initListView()");
 		if(resultList==null){
 			resultList = (ListView) findViewById(R.id.lv_search_app);

@@ -44,7 +44,7 @@ class SearchResultCallback implements ResultListener {
             activity.pageIndex = searchresbean.getTotal();
             if(activity.loadedApplets != null)
                 activity.applets.addAll(activity.loadedApplets);
-            activity.initListView3();
+            activity.initListView();
             return;
         } else  {
             activity.sendMessage(0, s);

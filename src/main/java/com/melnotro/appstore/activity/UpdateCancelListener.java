@@ -13,6 +13,6 @@ class UpdateCancelListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialoginterface, int i)  {
         dialoginterface.dismiss();
         // Continues to MainActivity after one second, the same path as when no update exists.
-        callback.activity.handler3.sendEmptyMessageDelayed(1, 1000L);
+        callback.activity.welcomeHandler.sendEmptyMessageDelayed(1, 1000L);
     }
 }

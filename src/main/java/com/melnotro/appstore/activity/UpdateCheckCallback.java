@@ -9,8 +9,8 @@ import com.melnotro.appstore.util.FileLogger;
 import com.melnotro.appstore.util.PackageUtils;
 
 /**
- * Handles the update-check result on the welcome screen; each path that posts to handler3 waits
- * 1000 ms first.
+ * Handles the update-check result on the welcome screen; each path that posts to welcomeHandler
+ * waits 1000 ms first.
  */
 class UpdateCheckCallback implements ResultListener {
 
@@ -28,7 +28,7 @@ class UpdateCheckCallback implements ResultListener {
             activity.sendMessage(0, "\u670D\u52A1\u5668\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5");
         // what 2 makes WelcomeHandler finish, so a failed check closes the screen without entering
         // MainActivity.
-        activity.handler3.sendEmptyMessageDelayed(2, 1000L);
+        activity.welcomeHandler.sendEmptyMessageDelayed(2, 1000L);
     }
 
     public void onSuccess(Object obj) {
@@ -53,11 +53,11 @@ class UpdateCheckCallback implements ResultListener {
                     (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(s1).setPositiveButton("\u786E\u5B9A", new UpdateOptionalConfirmListener(this, apkUrl)).setNegativeButton("\u53D6\u6D88", new UpdateCancelListener(this)).setCancelable(false).show();
             } else
             {
-                activity.handler3.sendEmptyMessageDelayed(1, 1000L);
+                activity.welcomeHandler.sendEmptyMessageDelayed(1, 1000L);
             }
         } else {
             activity.sendMessage(0, checkupdateresbean.getResult_desc());
-            activity.handler3.sendEmptyMessageDelayed(2, 1000L);
+            activity.welcomeHandler.sendEmptyMessageDelayed(2, 1000L);
         }
     }
 }

@@ -40,7 +40,7 @@ class UpgradeConfirmListener implements DialogInterface.OnClickListener {
 					true);
 			MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).getButton()
 					.setText("下载中");
-			downloadListener.activity.readyDownload2(downloadListener.activity.appId);
+			downloadListener.activity.readyDownload(downloadListener.activity.appId);
 		}
 	}
 }

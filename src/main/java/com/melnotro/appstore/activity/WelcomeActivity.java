@@ -34,7 +34,7 @@ public class WelcomeActivity extends BaseActivity {
 	 * Delayed messages to this handler decide what follows the splash. Code 1 is sent when cached
 	 * gallery items exist, code 2 when none do.
 	 */
-	Handler handler3 = new WelcomeHandler(this);
+	Handler welcomeHandler = new WelcomeHandler(this);
 	private Context context;
 
 	@Override
@@ -116,13 +116,13 @@ public class WelcomeActivity extends BaseActivity {
 			if (items != null && items.size() > 0) {
 				// Both offline paths wait 1000 ms before messaging the handler, so the splash
 				// stays up for at least one second.
-				handler3.sendEmptyMessageDelayed(1,
+				welcomeHandler.sendEmptyMessageDelayed(1,
 						1000);
 			} else {
 				// With no network and no cached items, the user is asked to check the network and
 				// message 2 still follows.
 				sendMessage(0, "请检查网络");
-				handler3.sendEmptyMessageDelayed(
+				welcomeHandler.sendEmptyMessageDelayed(
 						2,
 						1000);
 			}
@@ -162,7 +162,7 @@ public class WelcomeActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			// A pending move on to MainActivity is dropped with the splash.
-			handler3.removeCallbacksAndMessages(null);
+			welcomeHandler.removeCallbacksAndMessages(null);
 			this.finish();
 			return true;
 		} else {

@@ -25,6 +25,6 @@ class WifiDownloadConfirmListener implements DialogInterface.OnClickListener {
 		// Throws if downloadTasks has no entry for apkUrl.
 		MyAppLication.downloadTasks.get(downloadListener.activity.apkUrl).getButton()
 				.setText("下载中");
-		downloadListener.activity.readyDownload2(downloadListener.activity.appId);
+		downloadListener.activity.readyDownload(downloadListener.activity.appId);
 	}
 }

@@ -56,7 +56,7 @@ class DownloadClickListener implements View.OnClickListener{
 		       			holder.pauseButton.setVisibility(View.VISIBLE);
 		       			MyAppLication.downloadingStates.put(adapter.applets.get(position).getUpgrade_url(), true);
 		       			MyAppLication.downloadTasks.get(adapter.applets.get(position).getUpgrade_url()).getButton().setText("下载中");
-		       			adapter.activity.readyDownload2(adapter.applets.get(position).getApp_id());
+		       			adapter.activity.readyDownload(adapter.applets.get(position).getApp_id());
 		       		}
 		       		 
 		       	 }

@@ -18,7 +18,7 @@ class NonWifiDownloadConfirmListener implements DialogInterface.OnClickListener{
 		owner.holder.pauseButton.setVisibility(View.VISIBLE);
 		MyAppLication.downloadingStates.put(owner.adapter.applets.get(owner.position).getUpgrade_url(), true);
 		MyAppLication.downloadTasks.get(owner.adapter.applets.get(owner.position).getUpgrade_url()).getButton().setText("下载中");
-		owner.adapter.activity.readyDownload2(owner.adapter.applets.get(owner.position).getApp_id());
+		owner.adapter.activity.readyDownload(owner.adapter.applets.get(owner.position).getApp_id());
 	}
 	
 }
