@@ -38,7 +38,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	PullToRefreshView refreshView;
 	List<Applet> applets;
 	List<Applet> loadedApplets;
-	int pageIndex;
+	int totalCount;
 	String keyword;
 	int startIndex=1;
 	EditText searchEdit;
@@ -54,8 +54,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	// 请求搜索结果
-	final void requestRankingApplets() {
-		FileLogger.verbose("SearchActivity-doRequestPaihangApplet()");
+	final void requestSearchResults() {
+		FileLogger.verbose("SearchActivity-requestSearchResults()");
 		showProgress("");
 		app.loadDeviceInfo();
 		RequestExecutor r = RequestManager.getInstance();

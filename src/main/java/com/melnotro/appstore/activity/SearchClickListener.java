@@ -19,7 +19,7 @@ class SearchClickListener implements View.OnClickListener {
         } else  {
             activity.startIndex = 1;
             activity.applets = null;
-            activity.requestRankingApplets();
+            activity.requestSearchResults();
             return;
         }
     }

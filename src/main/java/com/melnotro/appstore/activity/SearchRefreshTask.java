@@ -12,7 +12,7 @@ class SearchRefreshTask implements Runnable {
         activity.startIndex = 1;
         // Clearing applets first makes the next success start a new list instead of appending.
         activity.applets = null;
-        activity.requestRankingApplets();
+        activity.requestSearchResults();
         activity.refreshView.onHeaderRefreshComplete();
     }
 }

@@ -41,7 +41,7 @@ class SearchResultCallback implements ResultListener {
         String s = searchresbean.getResult_desc();
         if(i == 0) {
             activity.loadedApplets = searchresbean.getAppList();
-            activity.pageIndex = searchresbean.getTotal();
+            activity.totalCount = searchresbean.getTotal();
             if(activity.loadedApplets != null)
                 activity.applets.addAll(activity.loadedApplets);
             activity.initListView();
