@@ -42,7 +42,7 @@ public class MyAppLication extends Application
 	public static Map<String, DownloadInfo> downloadTasks = new HashMap<String, DownloadInfo>();
 	public static Map<String, Boolean> downloadingStates = new HashMap<String, Boolean>();
 	
-	public static Map<String, c> imageRequests = new HashMap<String, c>();
+	public static Map<String, c> downloadRequests = new HashMap<String, c>();
 	
 	private List<Activity>activities;  
  

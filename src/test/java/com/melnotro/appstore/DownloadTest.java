@@ -54,7 +54,7 @@ public class DownloadTest {
 		MyAppLication.onlyWifiDownload = true;
 		MyAppLication.downloadTasks.clear();
 		MyAppLication.downloadingStates.clear();
-		MyAppLication.imageRequests.clear();
+		MyAppLication.downloadRequests.clear();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		apk = new File(Environment.getExternalStorageDirectory(), "NfcAppStore/DownloadApk/" + APK);
 		File[] old = apk.getParentFile().listFiles();
@@ -132,7 +132,7 @@ public class DownloadTest {
 		View row = row();
 		row.findViewById(R.id.btn_opr).performClick();
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
-		for (long end = System.currentTimeMillis() + 15000; !MyAppLication.imageRequests.containsKey("1001")
+		for (long end = System.currentTimeMillis() + 15000; !MyAppLication.downloadRequests.containsKey("1001")
 				&& System.currentTimeMillis() < end;) {
 			if (main.isIdle()) {
 				Thread.sleep(10);

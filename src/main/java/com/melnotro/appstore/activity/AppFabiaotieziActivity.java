@@ -36,8 +36,8 @@ public class AppFabiaotieziActivity extends BaseActivity {
 	private ImageView albumButton;// 打开相册
 	private ImageView cameraButton;// 打开照相
 	private ImageView addButton;
-	float posX;
-	float posY;
+	float rootHeight;
+	float keyboardHeight;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -123,7 +123,7 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 	 * Fills the header from the detail response. bannerUrls is one comma-separated string; each
 	 * entry becomes one banner item and one indicator dot.
 	 */
-	final void bindDetail(String appImageUrl, String parmAppName, String typeName,
+	final void bindDetail(String appImageUrl, String appName, String typeName,
 			String detailInfo, String bannerUrls) {
 
 		showImage(appImage, appImageUrl);
@@ -132,13 +132,13 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 
 		// Names longer than 8 characters are cut to 8 and get "...", e.g. a 10-character name
 		// shows as 11 characters. A null name is passed on unchanged.
-		if (parmAppName != null && parmAppName.length() > MAX_NUM) {
+		if (appName != null && appName.length() > MAX_NUM) {
 
-			parmAppName = parmAppName.substring(0, MAX_NUM) + "...";
+			appName = appName.substring(0, MAX_NUM) + "...";
 
 		}
 
-		cardNameView.setText(parmAppName);
+		cardNameView.setText(appName);
 		cardTypeView.setText(typeName);
 		infoView.setText(detailInfo);
 
@@ -249,11 +249,11 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 		// A new DownloadInfo is tied to this screen's button, progress bar and percent text.
 		// Further down it is stored in MyAppLication.downloadTasks under apkUrl, so each run
 		// stores it again under the same key.
-		DownloadInfo oldDownloadInfo = new DownloadInfo();
-		oldDownloadInfo.setButton(operButton);
-		oldDownloadInfo.setProgressBar(progressBar);
-		oldDownloadInfo.setStatusText(downloadPercentView);
-		oldDownloadInfo.setTitle(apkUrl);
+		DownloadInfo downloadInfo = new DownloadInfo();
+		downloadInfo.setButton(operButton);
+		downloadInfo.setProgressBar(progressBar);
+		downloadInfo.setStatusText(downloadPercentView);
+		downloadInfo.setTitle(apkUrl);
 
 		// Precedence: installed (the label changes again if an update is available), then a
 		// downloaded APK on disk, then plain download. An active download, checked below,
@@ -261,7 +261,7 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 		if (PackageUtils.isPackageInstalled(context, packageName)) {
 
 			operButton.setText("打开");
-			oldDownloadInfo.setChecked(true);
+			downloadInfo.setChecked(true);
 			progressBar.setVisibility(View.GONE);
 			downloadPercentView.setVisibility(View.GONE);
 
@@ -288,7 +288,7 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 				operButton.setText("安装");
 			} else {
 				operButton.setText("下载");
-				oldDownloadInfo.setChecked(false);
+				downloadInfo.setChecked(false);
 			}
 
 		}
@@ -296,7 +296,7 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 		// With no apkUrl, nothing is stored and the downloading check is skipped.
 		if (apkUrl != null) {
 
-			MyAppLication.downloadTasks.put(apkUrl, oldDownloadInfo);
+			MyAppLication.downloadTasks.put(apkUrl, downloadInfo);
 
 			// The stored value is a Boolean. The null checks prevent unboxing a missing entry, and
 			// only an explicit true switches to the pause button.

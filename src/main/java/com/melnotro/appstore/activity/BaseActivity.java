@@ -86,14 +86,14 @@ public class BaseActivity extends Activity {
         // 下载任务开始，将应用信息保存入静态变量
         com.a.a.c.c<File> task = new com.a.a.a_2().a(appUrl, downloadDir + apkFileName, true, true,
                 new ApkDownloadCallback(this, appUrl, appId));
-        MyAppLication.imageRequests.put(appId, task);
-        Log.v("123qwer", MyAppLication.imageRequests.size() + "-----" + MyAppLication.imageRequests.get(appId).hashCode());
+        MyAppLication.downloadRequests.put(appId, task);
+        Log.v("123qwer", MyAppLication.downloadRequests.size() + "-----" + MyAppLication.downloadRequests.get(appId).hashCode());
     }
 
     public void cancelDownload(String appId) {
-        com.a.a.c.c<File> task = MyAppLication.imageRequests.get(appId);
+        com.a.a.c.c<File> task = MyAppLication.downloadRequests.get(appId);
         task.a();
-        Log.v("123qwe", appId + "----" + MyAppLication.imageRequests.get(appId).hashCode());
+        Log.v("123qwe", appId + "----" + MyAppLication.downloadRequests.get(appId).hashCode());
     }
 
     public void showImage(ImageView imgView, String imgUrl) {

@@ -35,9 +35,9 @@ public class GridImage extends android.app.Activity {
 	AlphaAnimation showAnimation;
     AlphaAnimation hideAnimation;
 
-	ArrayList<Uri> selectedUris = new ArrayList<Uri>();
+	ArrayList<Uri> imageUris = new ArrayList<Uri>();
 
-	ArrayList<Long> selectedIds = new ArrayList<Long>();
+	ArrayList<Long> imageIds = new ArrayList<Long>();
 
 	TreeMap<Long, Uri> uriMap = new TreeMap<Long, Uri>();
 	UriMap selection = new UriMap();

@@ -17,8 +17,8 @@ class GridImageScanListener implements ImageQueryListener {
     @Override
     public void onImagesLoaded(ArrayList<Uri> uriList, ArrayList<Long> idList) {
         if (GridImage.isNotEmpty(uriList) & GridImage.isNotEmpty(idList)) {
-            gridImage.selectedUris = uriList;
-            gridImage.selectedIds = idList;
+            gridImage.imageUris = uriList;
+            gridImage.imageIds = idList;
             gridImage.loadLayout.setVisibility(View.GONE);
             gridImage.gridAdapter.setItemIds(idList);
             gridImage.gridAdapter.notifyDataSetChanged();

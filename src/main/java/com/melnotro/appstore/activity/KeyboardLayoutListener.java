@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
  */
 class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	/**
-	 * Stores two heights on the activity on every layout pass: posY gets the root height minus the
-	 * visible frame height, and posX gets the root height.
+	 * Stores two heights on the activity on every layout pass: keyboardHeight gets the root height
+	 * minus the visible frame height, and rootHeight gets the root height.
 	 */
 	final AppFabiaotieziActivity activity;
 	final RelativeLayout layout;
@@ -31,9 +31,9 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 		int hight = rect.bottom - rect.top;
 		// 获得键盘高度
 		int keyHight = displayHight - hight;
-		// For example, a root of 1920 and a visible frame from 60 to 1160 give posY = 1920 - 1100
-		// = 820.
-		this.activity.posY = keyHight;
-		this.activity.posX = displayHight;
+		// For example, a root of 1920 and a visible frame from 60 to 1160 give
+		// keyboardHeight = 1920 - 1100 = 820.
+		this.activity.keyboardHeight = keyHight;
+		this.activity.rootHeight = displayHight;
 	}
 }

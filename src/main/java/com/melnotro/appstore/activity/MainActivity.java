@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
 	RelativeLayout searchLayout;
 	TextView categoryText;
 	TextView rankingText;
-	SharePopupWindow loadingView;
+	SharePopupWindow sharePopup;
 
 	/**
 	 * Only the recommend and applet fragments are created here; appStoreFragment and

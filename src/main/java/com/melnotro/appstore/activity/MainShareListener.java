@@ -22,8 +22,8 @@ class MainShareListener implements View.OnClickListener {
         boolean isInstall = activity.shareController.a(activity, a_2.WEIXIN);
         if (!isInstall) {
             // 分享
-            activity.loadingView = new SharePopupWindow(activity, activity.clickListener);
-            activity.loadingView.showAtLocation((View) activity.findViewById(R.id.img_myuser),
+            activity.sharePopup = new SharePopupWindow(activity, activity.clickListener);
+            activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.img_myuser),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             activity.requestShareData(a_2.WEIXIN);

@@ -16,9 +16,9 @@ class WeixinShareClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view)  {
-        // The loading view is dismissed on every click, even for ids that fall to the default
+        // The share popup is dismissed on every click, even for ids that fall to the default
         // branch.
-        activity.loadingView.dismiss();
+        activity.sharePopup.dismiss();
         switch(view.getId()) {
             case R.id.imgbtn_weixin:
                 // Register the WeChat credentials before starting the authorization
