@@ -22,7 +22,7 @@ class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickLi
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.check);
         ((ImageItem)activity.album.getImages().get(i)).setChecked(!checkbox.isChecked());
         activity.adapter.notifyDataSetChanged();
-        Toast.makeText(activity, (new StringBuilder()).append("postion=").append(i).toString(), 0).show();
+        Toast.makeText(activity, (new StringBuilder()).append("postion=").append(i).toString(), Toast.LENGTH_SHORT).show();
         if(((ImageItem)activity.album.getImages().get(i)).isChecked()) {
             // The contains checks keep selectedImages free of duplicates and make removal a no-op
             // when the image is absent.

@@ -3,6 +3,7 @@ package com.melnotro.appstore.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 class AppFabiaotieziHandler extends Handler {
 
@@ -19,7 +20,7 @@ class AppFabiaotieziHandler extends Handler {
             // Example: rootHeight 1200 and keyboardHeight 300 give Y 825. The position is set
             // before the container becomes visible.
             activity.photoContainer.setY(activity.rootHeight - (activity.keyboardHeight + 75F));
-            activity.photoContainer.setVisibility(0);
+            activity.photoContainer.setVisibility(View.VISIBLE);
         }
     }
 }

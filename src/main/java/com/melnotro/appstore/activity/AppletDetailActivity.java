@@ -2,6 +2,7 @@ package com.melnotro.appstore.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -339,8 +340,8 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 			commentListView.setAdapter(commentAdapter);
 			commentListView.setDivider(null);
 
-			// ColorDrawable(0) is fully transparent, so rows show no press highlight.
-			Drawable d = new ColorDrawable(0);
+			// A fully transparent selector, so rows show no press highlight.
+			Drawable d = new ColorDrawable(Color.TRANSPARENT);
 			commentListView.setSelector(d);
 
 			commentListView

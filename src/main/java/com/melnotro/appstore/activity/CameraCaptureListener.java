@@ -1,6 +1,7 @@
 package com.melnotro.appstore.activity;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 class CameraCaptureListener implements View.OnClickListener {
@@ -12,7 +13,7 @@ class CameraCaptureListener implements View.OnClickListener {
     }
 
     public void onClick(View view)  {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Request code 1 identifies this capture in onActivityResult; with no EXTRA_OUTPUT, only a
         // thumbnail returns.
         activity.startActivityForResult(intent, 1);

@@ -12,7 +12,7 @@ class DevelopingToastListener implements View.OnClickListener {
     }
 
     public void onClick(View view)  {
-        // Duration 1 is Toast.LENGTH_LONG; the same fixed message appears on every click.
-        Toast.makeText(activity.getApplicationContext(), "\u6B63\u5728\u5F00\u53D1\u4E2D", 1).show();
+        // The same fixed message appears on every click.
+        Toast.makeText(activity.getApplicationContext(), "\u6B63\u5728\u5F00\u53D1\u4E2D", Toast.LENGTH_LONG).show();
     }
 }

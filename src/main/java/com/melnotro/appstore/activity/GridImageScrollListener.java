@@ -15,7 +15,7 @@ class GridImageScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (scrollState == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             gridImage.imageLoader.setPaused(false);
         } else {
             gridImage.imageLoader.setPaused(true);

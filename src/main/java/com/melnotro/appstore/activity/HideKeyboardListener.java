@@ -1,5 +1,6 @@
 package com.melnotro.appstore.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -12,11 +13,11 @@ class HideKeyboardListener implements View.OnClickListener {
     }
 
     public void onClick(View view)  {
-        // Swaps photoContainer for the camera views, then hides the keyboard; flag 2 is
-        // HIDE_NOT_ALWAYS, and getCurrentFocus must not be null.
-        activity.photoContainer.setVisibility(8);
-        activity.cameraView.setVisibility(0);
-        activity.photoContainerTwo.setVisibility(0);
-        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+        // Swaps photoContainer for the camera views, then hides the keyboard; getCurrentFocus must
+        // not be null.
+        activity.photoContainer.setVisibility(View.GONE);
+        activity.cameraView.setVisibility(View.VISIBLE);
+        activity.photoContainerTwo.setVisibility(View.VISIBLE);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

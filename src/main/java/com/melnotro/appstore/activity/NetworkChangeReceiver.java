@@ -3,6 +3,7 @@ package com.melnotro.appstore.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.melnotro.appstore.MyAppLication;
 import com.melnotro.appstore.util.FileLogger;
@@ -19,7 +20,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only the connectivity-change action is handled; any other broadcast delivered here is
         // ignored.
-        if("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction()))  {
+        if(ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()))  {
             // Both MyAppLication static fields are overwritten on every such broadcast, using the
             // application context rather than the receiver's context argument.
             MyAppLication.isWifiConnected = PackageUtils.isNetworkAvailable(activity.getApplicationContext());

@@ -14,14 +14,13 @@ class ShowAppstoreTabListener implements View.OnClickListener {
     }
 
     public void onClick(View view)  {
-        activity.tongyongText.setVisibility(8);
-        activity.userImage.setVisibility(8);
-        activity.favoriteImage.setVisibility(8);
-        // 0 is View.VISIBLE; of the three tabs, only this one shows the search, category and
-        // ranking controls.
-        activity.searchLayout.setVisibility(0);
-        activity.categoryText.setVisibility(0);
-        activity.rankingText.setVisibility(0);
+        activity.tongyongText.setVisibility(View.GONE);
+        activity.userImage.setVisibility(View.GONE);
+        activity.favoriteImage.setVisibility(View.GONE);
+        // Of the three tabs, only this one shows the search, category and ranking controls.
+        activity.searchLayout.setVisibility(View.VISIBLE);
+        activity.categoryText.setVisibility(View.VISIBLE);
+        activity.rankingText.setVisibility(View.VISIBLE);
         activity.updateTabIcons(false, true, false, false);
         activity.updateTitle(activity.getResources().getString(R.string.str_appstore), false, true, false);
         // A new HotAppletFragment replaces the field on every click, so no earlier instance is

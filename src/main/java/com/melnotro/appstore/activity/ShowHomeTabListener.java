@@ -13,13 +13,13 @@ class ShowHomeTabListener implements View.OnClickListener {
     }
 
     public void onClick(View view)  {
-        // 8 is View.GONE, so all six header controls are hidden and free their layout space.
-        activity.tongyongText.setVisibility(8);
-        activity.userImage.setVisibility(8);
-        activity.favoriteImage.setVisibility(8);
-        activity.searchLayout.setVisibility(8);
-        activity.categoryText.setVisibility(8);
-        activity.rankingText.setVisibility(8);
+        // All six header controls are hidden and free their layout space.
+        activity.tongyongText.setVisibility(View.GONE);
+        activity.userImage.setVisibility(View.GONE);
+        activity.favoriteImage.setVisibility(View.GONE);
+        activity.searchLayout.setVisibility(View.GONE);
+        activity.categoryText.setVisibility(View.GONE);
+        activity.rankingText.setVisibility(View.GONE);
         activity.updateTabIcons(true, false, false, false);
         activity.updateTitle(activity.getResources().getString(R.string.str_jingpintuijian), false, false, false);
         // Reuses the existing recommendFragment instance rather than creating one.

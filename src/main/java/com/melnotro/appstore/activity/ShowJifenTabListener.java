@@ -15,7 +15,7 @@ class ShowJifenTabListener implements View.OnClickListener {
         // Title and bottom layout change on this activity before MyJiFenActivity is started above
         // it.
         activity.titleText.setText("\u6211\u7684\u79EF\u5206");
-        activity.bottomLayout.setVisibility(8);
+        activity.bottomLayout.setVisibility(View.GONE);
         Intent intent = new Intent(activity, MyJiFenActivity.class);
         activity.startActivity(intent);
     }

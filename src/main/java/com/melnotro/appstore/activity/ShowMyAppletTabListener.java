@@ -14,12 +14,12 @@ class ShowMyAppletTabListener implements View.OnClickListener {
 
     public void onClick(View view)  {
         // Hides the same six header views as the home tab, in a different order.
-        activity.searchLayout.setVisibility(8);
-        activity.categoryText.setVisibility(8);
-        activity.rankingText.setVisibility(8);
-        activity.userImage.setVisibility(8);
-        activity.favoriteImage.setVisibility(8);
-        activity.tongyongText.setVisibility(8);
+        activity.searchLayout.setVisibility(View.GONE);
+        activity.categoryText.setVisibility(View.GONE);
+        activity.rankingText.setVisibility(View.GONE);
+        activity.userImage.setVisibility(View.GONE);
+        activity.favoriteImage.setVisibility(View.GONE);
+        activity.tongyongText.setVisibility(View.GONE);
         // The third flag selects this tab's icon; appletFragment is reused, not recreated.
         activity.updateTabIcons(false, false, true, false);
         activity.updateTitle(activity.getResources().getString(R.string.str_myapplet), false, false, false);

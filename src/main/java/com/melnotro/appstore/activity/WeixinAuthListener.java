@@ -20,12 +20,12 @@ class WeixinAuthListener implements q {
      */
     @Override
     public void a(a_2 media, int i) {
-        Toast.makeText(activity.getApplicationContext(), "Authorize cancel", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Authorize cancel", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void a(a_2 media, int i, Throwable throwable) {
-        Toast.makeText(activity.getApplicationContext(), "Authorize fail", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Authorize fail", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -33,7 +33,7 @@ class WeixinAuthListener implements q {
      */
     @Override
     public void a(a_2 media, int i, Map<String, String> map) {
-        Toast.makeText(activity.getApplicationContext(), "Authorize succeed", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Authorize succeed", Toast.LENGTH_SHORT).show();
         activity.requestShareData(a_2.WEIXIN);
     }
 }

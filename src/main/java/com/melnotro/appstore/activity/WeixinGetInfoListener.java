@@ -21,12 +21,12 @@ class WeixinGetInfoListener implements q {
      */
     @Override
     public void a(a_2 media, int i) {
-        Toast.makeText(activity.getApplicationContext(), "get cancel", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "get cancel", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void a(a_2 media, int i, Throwable throwable) {
-        Toast.makeText(activity.getApplicationContext(), "get fail", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "get fail", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -36,7 +36,7 @@ class WeixinGetInfoListener implements q {
     @Override
     public void a(a_2 media, int i, Map<String, String> map) {
         if(map != null) {
-            Toast.makeText(activity.getApplicationContext(), map.toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), map.toString(), Toast.LENGTH_SHORT).show();
             Log.v("wsx", map.toString());
         }
     }
