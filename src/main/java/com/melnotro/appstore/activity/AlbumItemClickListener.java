@@ -12,8 +12,8 @@ class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickLi
 
     final AlbumItemActivity activity;
 
-    AlbumItemClickListener(AlbumItemActivity albumitemactivity) {
-        activity = albumitemactivity;
+    AlbumItemClickListener(AlbumItemActivity owner) {
+        activity = owner;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)  {

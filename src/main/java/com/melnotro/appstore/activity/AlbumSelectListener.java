@@ -10,8 +10,8 @@ class AlbumSelectListener implements android.widget.AdapterView.OnItemClickListe
 
     final AlbumsActivity activity;
 
-    AlbumSelectListener(AlbumsActivity albumsactivity) {
-        activity = albumsactivity;
+    AlbumSelectListener(AlbumsActivity owner) {
+        activity = owner;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l)  {

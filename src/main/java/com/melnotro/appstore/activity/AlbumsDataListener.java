@@ -9,8 +9,8 @@ class AlbumsDataListener implements ItemsCallback {
 
     final AlbumsActivity activity;
 
-    AlbumsDataListener(AlbumsActivity albumsactivity) {
-        activity = albumsactivity;
+    AlbumsDataListener(AlbumsActivity owner) {
+        activity = owner;
     }
 
     public void onItemsLoaded(List<Album> list)  {

@@ -9,8 +9,8 @@ class AppFabiaotieziHandler extends Handler {
 
     final AppFabiaotieziActivity activity;
 
-    AppFabiaotieziHandler(AppFabiaotieziActivity appfabiaotieziactivity) {
-        activity = appfabiaotieziactivity;
+    AppFabiaotieziHandler(AppFabiaotieziActivity owner) {
+        activity = owner;
     }
 
     public void handleMessage(Message message) {

@@ -8,8 +8,8 @@ class CameraCaptureListener implements View.OnClickListener {
 
     final AppFabiaotieziActivity activity;
 
-    CameraCaptureListener(AppFabiaotieziActivity appfabiaotieziactivity) {
-        activity = appfabiaotieziactivity;
+    CameraCaptureListener(AppFabiaotieziActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

@@ -7,8 +7,8 @@ class DevelopingToastListener implements View.OnClickListener {
 
     final AppFabiaotieziActivity activity;
 
-    DevelopingToastListener(AppFabiaotieziActivity appfabiaotieziactivity) {
-        activity = appfabiaotieziactivity;
+    DevelopingToastListener(AppFabiaotieziActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

@@ -8,8 +8,8 @@ class HideKeyboardListener implements View.OnClickListener {
 
     final AppFabiaotieziActivity activity;
 
-    HideKeyboardListener(AppFabiaotieziActivity appfabiaotieziactivity) {
-        activity = appfabiaotieziactivity;
+    HideKeyboardListener(AppFabiaotieziActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

@@ -17,9 +17,9 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	final RelativeLayout layout;
 
 	KeyboardLayoutListener(AppFabiaotieziActivity appFabiaotieziActivity,
-			RelativeLayout relativelayout) {
+			RelativeLayout rootView) {
 		this.activity = appFabiaotieziActivity;
-		layout = relativelayout;
+		layout = rootView;
 	}
 
 	@Override

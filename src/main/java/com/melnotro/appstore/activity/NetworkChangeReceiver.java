@@ -13,8 +13,8 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 
     final MainActivity activity;
 
-    NetworkChangeReceiver(MainActivity mainactivity) {
-        activity = mainactivity;
+    NetworkChangeReceiver(MainActivity owner) {
+        activity = owner;
     }
 
     public void onReceive(Context context, Intent intent) {

@@ -9,8 +9,8 @@ class NoOpClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    NoOpClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    NoOpClickListener(MainActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

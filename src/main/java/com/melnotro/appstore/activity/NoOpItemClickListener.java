@@ -7,8 +7,8 @@ class NoOpItemClickListener implements android.widget.AdapterView.OnItemClickLis
 
     final SelectedImagesActivity activity;
 
-    NoOpItemClickListener(SelectedImagesActivity selectedimagesactivity) {
-        activity = selectedimagesactivity;
+    NoOpItemClickListener(SelectedImagesActivity owner) {
+        activity = owner;
     }
 
     /**

@@ -7,8 +7,8 @@ class OpenAlbumsListener implements View.OnClickListener {
 
     final AppFabiaotieziActivity activity;
 
-    OpenAlbumsListener(AppFabiaotieziActivity appfabiaotieziactivity) {
-        activity = appfabiaotieziactivity;
+    OpenAlbumsListener(AppFabiaotieziActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

@@ -7,8 +7,8 @@ class OpenAppletRankListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    OpenAppletRankListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    OpenAppletRankListener(MainActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

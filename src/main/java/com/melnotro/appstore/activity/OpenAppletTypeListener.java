@@ -7,8 +7,8 @@ class OpenAppletTypeListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    OpenAppletTypeListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    OpenAppletTypeListener(MainActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

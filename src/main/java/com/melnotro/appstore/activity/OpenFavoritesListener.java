@@ -7,8 +7,8 @@ class OpenFavoritesListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    OpenFavoritesListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    OpenFavoritesListener(MainActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

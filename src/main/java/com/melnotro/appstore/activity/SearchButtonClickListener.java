@@ -7,8 +7,8 @@ class SearchButtonClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    SearchButtonClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    SearchButtonClickListener(MainActivity owner) {
+        activity = owner;
     }
 
     /**

@@ -6,8 +6,8 @@ class SearchClickListener implements View.OnClickListener {
 
     final SearchActivity activity;
 
-    SearchClickListener(SearchActivity searchactivity)  {
-        activity = searchactivity;
+    SearchClickListener(SearchActivity owner)  {
+        activity = owner;
     }
 
     public void onClick(View view)  {

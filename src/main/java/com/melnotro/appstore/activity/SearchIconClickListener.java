@@ -7,8 +7,8 @@ class SearchIconClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    SearchIconClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    SearchIconClickListener(MainActivity owner) {
+        activity = owner;
     }
 
     /**

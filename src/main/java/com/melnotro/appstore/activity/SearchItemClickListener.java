@@ -11,8 +11,8 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
 
     final SearchActivity activity;
 
-    SearchItemClickListener(SearchActivity searchactivity)  {
-        activity = searchactivity;
+    SearchItemClickListener(SearchActivity owner)  {
+        activity = owner;
     }
 
     /**

@@ -4,8 +4,8 @@ class SearchLoadMoreTask implements Runnable {
 
     final SearchActivity activity;
 
-    SearchLoadMoreTask(SearchActivity searchactivity) {
-        activity = searchactivity;
+    SearchLoadMoreTask(SearchActivity owner) {
+        activity = owner;
     }
 
     public void run() {

@@ -4,8 +4,8 @@ class SearchRefreshTask implements Runnable {
 
     final SearchActivity activity;
 
-    SearchRefreshTask(SearchActivity searchactivity) {
-        activity = searchactivity;
+    SearchRefreshTask(SearchActivity owner) {
+        activity = owner;
     }
 
     public void run() {

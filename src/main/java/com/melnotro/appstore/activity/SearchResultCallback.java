@@ -10,8 +10,8 @@ class SearchResultCallback implements ResultListener {
 
     final SearchActivity activity;
 
-    SearchResultCallback(SearchActivity searchactivity)  {
-        activity = searchactivity;
+    SearchResultCallback(SearchActivity owner)  {
+        activity = owner;
     }
 
     /**

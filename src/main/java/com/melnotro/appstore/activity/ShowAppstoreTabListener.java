@@ -9,8 +9,8 @@ class ShowAppstoreTabListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ShowAppstoreTabListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    ShowAppstoreTabListener(MainActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

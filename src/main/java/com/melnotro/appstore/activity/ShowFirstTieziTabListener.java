@@ -8,8 +8,8 @@ class ShowFirstTieziTabListener implements View.OnClickListener {
 
     final MyTieZiActivity activity;
 
-    ShowFirstTieziTabListener(MyTieZiActivity mytieziactivity) {
-        activity = mytieziactivity;
+    ShowFirstTieziTabListener(MyTieZiActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

@@ -8,8 +8,8 @@ class ShowHomeTabListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ShowHomeTabListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    ShowHomeTabListener(MainActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

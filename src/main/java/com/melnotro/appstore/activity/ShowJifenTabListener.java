@@ -7,8 +7,8 @@ class ShowJifenTabListener implements View.OnClickListener {
 
     final MyTieZiActivity activity;
 
-    ShowJifenTabListener(MyTieZiActivity mytieziactivity) {
-        activity = mytieziactivity;
+    ShowJifenTabListener(MyTieZiActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

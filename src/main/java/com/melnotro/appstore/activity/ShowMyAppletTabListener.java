@@ -8,8 +8,8 @@ class ShowMyAppletTabListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    ShowMyAppletTabListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    ShowMyAppletTabListener(MainActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

@@ -8,8 +8,8 @@ class ShowMyJifenListener implements View.OnClickListener {
 
     final MyJiFenActivity activity;
 
-    ShowMyJifenListener(MyJiFenActivity myjifenactivity) {
-        activity = myjifenactivity;
+    ShowMyJifenListener(MyJiFenActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

@@ -8,8 +8,8 @@ class ShowSecondTieziTabListener implements View.OnClickListener {
 
     final MyTieZiActivity activity;
 
-    ShowSecondTieziTabListener(MyTieZiActivity mytieziactivity) {
-        activity = mytieziactivity;
+    ShowSecondTieziTabListener(MyTieZiActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

@@ -6,8 +6,8 @@ class StartWorkerListener implements View.OnClickListener {
 
     final AppFabiaotieziActivity activity;
 
-    StartWorkerListener(AppFabiaotieziActivity appfabiaotieziactivity) {
-        activity = appfabiaotieziactivity;
+    StartWorkerListener(AppFabiaotieziActivity owner) {
+        activity = owner;
     }
 
     /**

@@ -6,8 +6,8 @@ class UpdateCancelListener implements DialogInterface.OnClickListener {
 
     final UpdateCheckCallback callback;
 
-    UpdateCancelListener(UpdateCheckCallback updatecheckcallback)  {
-        callback = updatecheckcallback;
+    UpdateCancelListener(UpdateCheckCallback owner)  {
+        callback = owner;
     }
 
     public void onClick(DialogInterface dialoginterface, int i)  {

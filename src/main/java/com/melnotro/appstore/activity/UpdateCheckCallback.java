@@ -16,8 +16,8 @@ class UpdateCheckCallback implements ResultListener {
 
     final WelcomeActivity activity;
 
-    UpdateCheckCallback(WelcomeActivity welcomeactivity) {
-        activity = welcomeactivity;
+    UpdateCheckCallback(WelcomeActivity owner) {
+        activity = owner;
     }
 
     public void onError(Object obj) {

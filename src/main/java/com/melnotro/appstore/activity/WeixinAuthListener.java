@@ -11,8 +11,8 @@ class WeixinAuthListener implements q {
 
     final MainActivity activity;
 
-    WeixinAuthListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    WeixinAuthListener(MainActivity owner) {
+        activity = owner;
     }
 
     /**

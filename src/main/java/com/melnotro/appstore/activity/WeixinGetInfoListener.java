@@ -12,8 +12,8 @@ class WeixinGetInfoListener implements q {
 
     final MainActivity activity;
 
-    WeixinGetInfoListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    WeixinGetInfoListener(MainActivity owner) {
+        activity = owner;
     }
 
     /**

@@ -11,8 +11,8 @@ class WeixinShareClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    WeixinShareClickListener(MainActivity mainactivity) {
-        activity = mainactivity;
+    WeixinShareClickListener(MainActivity owner) {
+        activity = owner;
     }
 
     public void onClick(View view)  {

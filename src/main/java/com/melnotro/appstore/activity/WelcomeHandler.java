@@ -8,8 +8,8 @@ class WelcomeHandler extends Handler {
 
     final WelcomeActivity activity;
 
-    WelcomeHandler(WelcomeActivity welcomeactivity) {
-        activity = welcomeactivity;
+    WelcomeHandler(WelcomeActivity owner) {
+        activity = owner;
     }
 
     public void handleMessage(Message message) {
