@@ -16,20 +16,20 @@ class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickLi
         activity = owner;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)  {
+    public void onItemClick(AdapterView parent, View view, int position, long id)  {
         // The new checked state is the inverse of this row's CheckBox, not of the model's current
         // flag.
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.check);
-        ((ImageItem)activity.album.getImages().get(i)).setChecked(!checkbox.isChecked());
+        ((ImageItem)activity.album.getImages().get(position)).setChecked(!checkbox.isChecked());
         activity.adapter.notifyDataSetChanged();
-        Toast.makeText(activity, (new StringBuilder()).append("postion=").append(i).toString(), Toast.LENGTH_SHORT).show();
-        if(((ImageItem)activity.album.getImages().get(i)).isChecked()) {
+        Toast.makeText(activity, (new StringBuilder()).append("postion=").append(position).toString(), Toast.LENGTH_SHORT).show();
+        if(((ImageItem)activity.album.getImages().get(position)).isChecked()) {
             // The contains checks keep selectedImages free of duplicates and make removal a no-op
             // when the image is absent.
-            if(!activity.selectedImages.contains(activity.album.getImages().get(i)))
-                activity.selectedImages.add(activity.album.getImages().get(i));
+            if(!activity.selectedImages.contains(activity.album.getImages().get(position)))
+                activity.selectedImages.add(activity.album.getImages().get(position));
         } else
-        if(activity.selectedImages.contains(activity.album.getImages().get(i)))
-            activity.selectedImages.remove(activity.album.getImages().get(i));
+        if(activity.selectedImages.contains(activity.album.getImages().get(position)))
+            activity.selectedImages.remove(activity.album.getImages().get(position));
     }
 }

@@ -14,11 +14,11 @@ class AlbumSelectListener implements android.widget.AdapterView.OnItemClickListe
         activity = owner;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)  {
+    public void onItemClick(AdapterView parent, View view, int position, long id)  {
         Intent intent = new Intent(activity, AlbumItemActivity.class);
-        // The Album at i is cast to Serializable; if it does not implement it, the cast throws
+        // The Album at position is cast to Serializable; if it does not implement it, the cast throws
         // ClassCastException.
-        intent.putExtra("imagelist", (Serializable)activity.albums.get(i));
+        intent.putExtra("imagelist", (Serializable)activity.albums.get(position));
         activity.startActivity(intent);
     }
 }

@@ -17,22 +17,22 @@ class DownloadProgressListener implements DownloadListener {
 
 	@Override
 	public void onMessage(Message msg) {
-		int n = msg.what;
-		int r = msg.arg1;
-		if (n == 0) {
+		int what = msg.what;
+		int progress = msg.arg1;
+		if (what == 0) {
 			activity.upgradeDialog = ProgressDialog.show(activity, null, "开始下载");
 			activity.upgradeDialog.setCancelable(false);
 			activity.upgradeDialog.show();
-		} else if (n == 1) {
+		} else if (what == 1) {
 			if (activity.upgradeDialog != null) {
-				activity.upgradeDialog.setMessage("正在下载" + r + "%");
+				activity.upgradeDialog.setMessage("正在下载" + progress + "%");
 			}
-		} else if (n == 3) {
+		} else if (what == 3) {
 			if (activity.upgradeDialog != null) {
 				activity.upgradeDialog.setCancelable(true);
 				activity.upgradeDialog.setMessage("下载失败，请重试");
 			}
-		} else if (n == 2) {
+		} else if (what == 2) {
 			if (activity.upgradeDialog != null) {
 				activity.upgradeDialog.dismiss();
 				activity.upgradeDialog = null;

@@ -58,20 +58,20 @@ public class FeedbackActivity extends BaseActivity {
 		// the callback arrives quickly.
 		showProgress("");
 		
-		RequestExecutor r = RequestManager.getInstance();
-		FeedBackReqBean fb = new FeedBackReqBean();
-		fb.setImei(MyAppLication.imei);
-		fb.setAction_id("315");
-		fb.setMobile_model(MyAppLication.phoneModel);
-		fb.setContent(feedbackContent);
-		Gson g = new Gson();
-		String json = g.toJson(fb);
+		RequestExecutor executor = RequestManager.getInstance();
+		FeedBackReqBean reqBean = new FeedBackReqBean();
+		reqBean.setImei(MyAppLication.imei);
+		reqBean.setAction_id("315");
+		reqBean.setMobile_model(MyAppLication.phoneModel);
+		reqBean.setContent(feedbackContent);
+		Gson gson = new Gson();
+		String json = gson.toJson(reqBean);
 		
 		Log.v("NFC11",json);
 
 		// The reply is parsed as BaseBeanRes and handed to FeedbackResponseCallback.
-		r.prepare(ApiConstants.apiUrl, json, BaseBeanRes.class, null);
-		r.execute(new FeedbackResponseCallback(this));
+		executor.prepare(ApiConstants.apiUrl, json, BaseBeanRes.class, null);
+		executor.execute(new FeedbackResponseCallback(this));
 
 	}
 	

@@ -19,10 +19,10 @@ class FeedbackResponseCallback implements ResultListener {
 	public void onSuccess(Object result) {
 		FileLogger.verbose("FeedbackActivity-onParseFinish()");
 		activity.dismissProgress();
-		BaseBeanRes b = (BaseBeanRes) result;
+		BaseBeanRes response = (BaseBeanRes) result;
 
-		int resultCode = Integer.parseInt(b.getResult_code());
-		String resultDescription = b.getResult_desc();
+		int resultCode = Integer.parseInt(response.getResult_code());
+		String resultDescription = response.getResult_desc();
 		Log.v("NFC11", resultDescription + resultCode);
 		if (resultCode == 0) {
 			activity.feedbackEdit.setText(null);

@@ -116,8 +116,8 @@ public class GridImage extends android.app.Activity {
 	/**
 	 * Returns false for both null and an empty list.
 	 */
-	static boolean isNotEmpty(ArrayList obj) {
-		return obj != null && obj.size() > 0;
+	static boolean isNotEmpty(ArrayList list) {
+		return list != null && list.size() > 0;
 	}
 
 	@Override

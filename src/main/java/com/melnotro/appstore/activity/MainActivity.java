@@ -288,9 +288,9 @@ public class MainActivity extends BaseActivity {
 	 * This call still uses the current shareListener. The swap to WeixinGetInfoListener only
 	 * affects later calls.
 	 */
-	public void requestShareData( com.umeng.socialize.a.a_2 aas){
+	public void requestShareData( com.umeng.socialize.a.a_2 media){
 		
-		shareController.b(this, aas, shareListener);
+		shareController.b(this, media, shareListener);
 		Toast.makeText(getApplicationContext(), "huoqushuju", Toast.LENGTH_SHORT).show();
 		this.shareListener=new WeixinGetInfoListener(this);
 	}

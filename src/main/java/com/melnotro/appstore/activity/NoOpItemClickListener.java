@@ -14,6 +14,6 @@ class NoOpItemClickListener implements android.widget.AdapterView.OnItemClickLis
     /**
      * Item clicks in the list using this listener have no effect.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)  {
+    public void onItemClick(AdapterView parent, View view, int position, long id)  {
     }
 }

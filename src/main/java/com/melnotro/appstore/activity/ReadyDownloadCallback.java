@@ -20,8 +20,8 @@ class ReadyDownloadCallback implements ResultListener {
 		int resultCode = Integer.parseInt(bean.getResult_code());
 		String resultDescription = bean.getResult_desc();
 		if (resultCode == 0) {// 成功
-			String URL = bean.getUpgrade_url();
-			String[] parts = URL.split("/");
+			String upgradeUrl = bean.getUpgrade_url();
+			String[] parts = upgradeUrl.split("/");
 			owner.apkFileName = parts[parts.length - 1];
 			owner.downloadApk(bean.getUpgrade_url(), appId);
 		} else {

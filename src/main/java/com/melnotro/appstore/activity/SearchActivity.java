@@ -58,18 +58,18 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		FileLogger.verbose("SearchActivity-requestSearchResults()");
 		showProgress("");
 		app.loadDeviceInfo();
-		RequestExecutor r = RequestManager.getInstance();
-		SearchReqBean ai = new SearchReqBean();
-		ai.setImei(MyAppLication.imei);
-		ai.setAction_id("308");
-		ai.setSearch(keyword);
-		ai.setPerPageNum(pageSize);
-		ai.setStartNum(startIndex);
-		Gson g = new Gson();
-		String json = g.toJson(ai);
+		RequestExecutor executor = RequestManager.getInstance();
+		SearchReqBean reqBean = new SearchReqBean();
+		reqBean.setImei(MyAppLication.imei);
+		reqBean.setAction_id("308");
+		reqBean.setSearch(keyword);
+		reqBean.setPerPageNum(pageSize);
+		reqBean.setStartNum(startIndex);
+		Gson gson = new Gson();
+		String json = gson.toJson(reqBean);
 
-		r.prepare(ApiConstants.apiUrl, json, SearchResBean.class, null);
-		r.execute(new SearchResultCallback(this));
+		executor.prepare(ApiConstants.apiUrl, json, SearchResBean.class, null);
+		executor.execute(new SearchResultCallback(this));
 	}
 
 	private void initViews() {

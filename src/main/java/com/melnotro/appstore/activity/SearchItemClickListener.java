@@ -16,14 +16,14 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
     }
 
     /**
-     * The applet is the adapter's row i, so a tap while the list reloads opens the row shown.
+     * The applet is the adapter's row position, so a tap while the list reloads opens the row shown.
      */
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)  {
-        FileLogger.verbose((new StringBuilder()).append("SearchActivity-initListView()-onItemClick()-position=").append(i).toString());
+    public void onItemClick(AdapterView parent, View view, int position, long id)  {
+        FileLogger.verbose((new StringBuilder()).append("SearchActivity-initListView()-onItemClick()-position=").append(position).toString());
         // The extra keys are plain strings that AppletDetailActivity has to read under identical
         // names.
         Intent intent = new Intent(activity.context, AppletDetailActivity.class);
-        Applet applet = (Applet) adapterview.getItemAtPosition(i);
+        Applet applet = (Applet) parent.getItemAtPosition(position);
         intent.putExtra("apkurlkey", applet.getUpgrade_url());
         intent.putExtra("appidkey", applet.getApp_id());
         intent.putExtra("levelkey", applet.getStar_level());

@@ -34,20 +34,20 @@ class SearchResultCallback implements ResultListener {
         activity.dismissProgress();
         if(activity.applets == null)
             activity.applets = new ArrayList();
-        SearchResBean searchresbean = (SearchResBean)obj;
+        SearchResBean result = (SearchResBean)obj;
         // The result code must be a decimal integer; anything else makes parseInt throw
         // NumberFormatException.
-        int i = Integer.parseInt(searchresbean.getResult_code());
-        String s = searchresbean.getResult_desc();
-        if(i == 0) {
-            activity.loadedApplets = searchresbean.getAppList();
-            activity.totalCount = searchresbean.getTotal();
+        int resultCode = Integer.parseInt(result.getResult_code());
+        String resultDesc = result.getResult_desc();
+        if(resultCode == 0) {
+            activity.loadedApplets = result.getAppList();
+            activity.totalCount = result.getTotal();
             if(activity.loadedApplets != null)
                 activity.applets.addAll(activity.loadedApplets);
             activity.initListView();
             return;
         } else  {
-            activity.sendMessage(0, s);
+            activity.sendMessage(0, resultDesc);
             return;
         }
     }

@@ -10,8 +10,8 @@ class UpdateCancelListener implements DialogInterface.OnClickListener {
         callback = owner;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i)  {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which)  {
+        dialog.dismiss();
         // Continues to MainActivity after one second, the same path as when no update exists.
         callback.activity.welcomeHandler.sendEmptyMessageDelayed(1, 1000L);
     }

@@ -33,30 +33,30 @@ class UpdateCheckCallback implements ResultListener {
 
     public void onSuccess(Object obj) {
         FileLogger.verbose("WelcomeActivity-onParseFinish()");
-        CheckUpdateResBean checkupdateresbean = (CheckUpdateResBean)obj;
-        int i = Integer.parseInt(checkupdateresbean.getResult_code());
-        checkupdateresbean.getResult_desc();
+        CheckUpdateResBean result = (CheckUpdateResBean)obj;
+        int resultCode = Integer.parseInt(result.getResult_code());
+        result.getResult_desc();
         // A non-zero code shows the server's text and closes the screen, as a failed check does; a
         // non-numeric code makes parseInt throw.
-        if(i == 0) {
-            String newVersionCode = checkupdateresbean.getNew_version_code();
+        if(resultCode == 0) {
+            String newVersionCode = result.getNew_version_code();
             if(PackageUtils.isVersionNewer(MyAppLication.appVersion, newVersionCode)) {
-                String s = checkupdateresbean.getForce_update();
-                String s1 = checkupdateresbean.getUpdate_info();
-                String apkUrl = checkupdateresbean.getApk_url();
+                String forceUpdate = result.getForce_update();
+                String updateInfo = result.getUpdate_info();
+                String apkUrl = result.getApk_url();
                 // A forced update ("1") gets confirm only, an optional one ("0") confirm and cancel;
                 // any other value shows no dialog and posts nothing. Neither dialog can be dismissed
                 // with back.
-                if("1".equals(s))
-                    (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(s1).setPositiveButton("\u786E\u5B9A", new UpdateConfirmListener(this, apkUrl)).setCancelable(false).show();
-                else if("0".equals(s))
-                    (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(s1).setPositiveButton("\u786E\u5B9A", new UpdateOptionalConfirmListener(this, apkUrl)).setNegativeButton("\u53D6\u6D88", new UpdateCancelListener(this)).setCancelable(false).show();
+                if("1".equals(forceUpdate))
+                    (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(updateInfo).setPositiveButton("\u786E\u5B9A", new UpdateConfirmListener(this, apkUrl)).setCancelable(false).show();
+                else if("0".equals(forceUpdate))
+                    (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(updateInfo).setPositiveButton("\u786E\u5B9A", new UpdateOptionalConfirmListener(this, apkUrl)).setNegativeButton("\u53D6\u6D88", new UpdateCancelListener(this)).setCancelable(false).show();
             } else
             {
                 activity.welcomeHandler.sendEmptyMessageDelayed(1, 1000L);
             }
         } else {
-            activity.sendMessage(0, checkupdateresbean.getResult_desc());
+            activity.sendMessage(0, result.getResult_desc());
             activity.welcomeHandler.sendEmptyMessageDelayed(2, 1000L);
         }
     }

@@ -7,16 +7,16 @@ class UpdateOptionalConfirmListener implements DialogInterface.OnClickListener {
     final UpdateCheckCallback callback;
     final String apkUrl;
 
-    UpdateOptionalConfirmListener(UpdateCheckCallback updatecheckcallback, String s)  {
-        callback = updatecheckcallback;
-        apkUrl = s;
+    UpdateOptionalConfirmListener(UpdateCheckCallback owner, String apkUrl)  {
+        callback = owner;
+        this.apkUrl = apkUrl;
     }
 
     /**
      * Behaves exactly like UpdateConfirmListener; only the dialog it is attached to differs.
      */
-    public void onClick(DialogInterface dialoginterface, int i)  {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which)  {
+        dialog.dismiss();
         callback.activity.startCheck(apkUrl);
     }
 }

@@ -19,12 +19,12 @@ class WeixinAuthListener implements q {
      * Cancel and failure only show a toast; neither retries nor requests data.
      */
     @Override
-    public void a(a_2 media, int i) {
+    public void a(a_2 media, int action) {
         Toast.makeText(activity.getApplicationContext(), "Authorize cancel", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(a_2 media, int i, Throwable throwable) {
+    public void a(a_2 media, int action, Throwable throwable) {
         Toast.makeText(activity.getApplicationContext(), "Authorize fail", Toast.LENGTH_SHORT).show();
     }
 
@@ -32,7 +32,7 @@ class WeixinAuthListener implements q {
      * Success ignores the map and always requests WEIXIN data, whatever media value arrived.
      */
     @Override
-    public void a(a_2 media, int i, Map<String, String> map) {
+    public void a(a_2 media, int action, Map<String, String> map) {
         Toast.makeText(activity.getApplicationContext(), "Authorize succeed", Toast.LENGTH_SHORT).show();
         activity.requestShareData(a_2.WEIXIN);
     }

@@ -20,12 +20,12 @@ class WeixinGetInfoListener implements q {
      * Cancel and failure only show a short toast.
      */
     @Override
-    public void a(a_2 media, int i) {
+    public void a(a_2 media, int action) {
         Toast.makeText(activity.getApplicationContext(), "get cancel", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(a_2 media, int i, Throwable throwable) {
+    public void a(a_2 media, int action, Throwable throwable) {
         Toast.makeText(activity.getApplicationContext(), "get fail", Toast.LENGTH_SHORT).show();
     }
 
@@ -34,7 +34,7 @@ class WeixinGetInfoListener implements q {
      * tag.
      */
     @Override
-    public void a(a_2 media, int i, Map<String, String> map) {
+    public void a(a_2 media, int action, Map<String, String> map) {
         if(map != null) {
             Toast.makeText(activity.getApplicationContext(), map.toString(), Toast.LENGTH_SHORT).show();
             Log.v("wsx", map.toString());
