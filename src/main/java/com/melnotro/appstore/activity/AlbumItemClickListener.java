@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.melnotro.appstore.R;
-import com.melnotro.appstore.album.ImageItem;
 
 class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -20,10 +19,10 @@ class AlbumItemClickListener implements android.widget.AdapterView.OnItemClickLi
         // The new checked state is the inverse of this row's CheckBox, not of the model's current
         // flag.
         CheckBox checkbox = (CheckBox)view.findViewById(R.id.check);
-        ((ImageItem)activity.album.getImages().get(position)).setChecked(!checkbox.isChecked());
+        activity.album.getImages().get(position).setChecked(!checkbox.isChecked());
         activity.adapter.notifyDataSetChanged();
-        Toast.makeText(activity, (new StringBuilder()).append("postion=").append(position).toString(), Toast.LENGTH_SHORT).show();
-        if(((ImageItem)activity.album.getImages().get(position)).isChecked()) {
+        Toast.makeText(activity, "postion=" + position, Toast.LENGTH_SHORT).show();
+        if(activity.album.getImages().get(position).isChecked()) {
             // The contains checks keep selectedImages free of duplicates and make removal a no-op
             // when the image is absent.
             if(!activity.selectedImages.contains(activity.album.getImages().get(position)))

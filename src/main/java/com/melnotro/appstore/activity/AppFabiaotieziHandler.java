@@ -16,7 +16,7 @@ class AppFabiaotieziHandler extends Handler {
     public void handleMessage(Message message) {
         if(message.what == 0) {
             // Place the photo container 75px above the computed panel top
-            Log.v("wsx123", (new StringBuilder()).append("").append(activity.rootHeight - (activity.keyboardHeight + 75F)).toString());
+            Log.v("wsx123", "" + (activity.rootHeight - (activity.keyboardHeight + 75F)));
             // Example: rootHeight 1200 and keyboardHeight 300 give Y 825. The position is set
             // before the container becomes visible.
             activity.photoContainer.setY(activity.rootHeight - (activity.keyboardHeight + 75F));

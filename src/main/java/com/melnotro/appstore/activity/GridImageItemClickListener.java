@@ -19,7 +19,7 @@ class GridImageItemClickListener implements AdapterView.OnItemClickListener {
         boolean checked = !checkBox.isChecked();
         checkBox.setChecked(checked);
         gridImage.gridAdapter.putChecked(Long.valueOf(id), Boolean.valueOf(checked));
-        Uri uri = (Uri) gridImage.imageUris.get(position);
+        Uri uri = gridImage.imageUris.get(position);
         if (checked) {
             gridImage.uriMap.put(Long.valueOf(id), uri);
         } else {

@@ -25,7 +25,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
             // application context rather than the receiver's context argument.
             MyAppLication.isWifiConnected = PackageUtils.isNetworkAvailable(activity.getApplicationContext());
             MyAppLication.netStatus = PackageUtils.getNetworkType(activity.getApplicationContext());
-            FileLogger.verbose((new StringBuilder()).append("BroadcastReceiver-onReceive()-MyAppLication.sNetStatus=").append(MyAppLication.netStatus).toString());
+            FileLogger.verbose("BroadcastReceiver-onReceive()-MyAppLication.sNetStatus=" + MyAppLication.netStatus);
             // Values outside 0, 1 and 2 get only the verbose log above.
             switch(MyAppLication.netStatus) {
                 case 0:

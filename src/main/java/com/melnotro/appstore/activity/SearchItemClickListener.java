@@ -19,7 +19,7 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
      * The applet is the adapter's row position, so a tap while the list reloads opens the row shown.
      */
     public void onItemClick(AdapterView parent, View view, int position, long id)  {
-        FileLogger.verbose((new StringBuilder()).append("SearchActivity-initListView()-onItemClick()-position=").append(position).toString());
+        FileLogger.verbose("SearchActivity-initListView()-onItemClick()-position=" + position);
         // The extra keys are plain strings that AppletDetailActivity has to read under identical
         // names.
         Intent intent = new Intent(activity.context, AppletDetailActivity.class);

@@ -33,7 +33,7 @@ class SearchResultCallback implements ResultListener {
         FileLogger.verbose("SearchActivity-onParseFinish()");
         activity.dismissProgress();
         if(activity.applets == null)
-            activity.applets = new ArrayList();
+            activity.applets = new ArrayList<>();
         SearchResBean result = (SearchResBean)obj;
         // The result code must be a decimal integer; anything else makes parseInt throw
         // NumberFormatException.

@@ -48,9 +48,9 @@ class UpdateCheckCallback implements ResultListener {
                 // any other value shows no dialog and posts nothing. Neither dialog can be dismissed
                 // with back.
                 if("1".equals(forceUpdate))
-                    (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(updateInfo).setPositiveButton("\u786E\u5B9A", new UpdateConfirmListener(this, apkUrl)).setCancelable(false).show();
+                    (new AlertDialog.Builder(activity)).setTitle("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:" + newVersionCode).setMessage(updateInfo).setPositiveButton("\u786E\u5B9A", new UpdateConfirmListener(this, apkUrl)).setCancelable(false).show();
                 else if("0".equals(forceUpdate))
-                    (new AlertDialog.Builder(activity)).setTitle((new StringBuilder()).append("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:").append(newVersionCode).toString()).setMessage(updateInfo).setPositiveButton("\u786E\u5B9A", new UpdateOptionalConfirmListener(this, apkUrl)).setNegativeButton("\u53D6\u6D88", new UpdateCancelListener(this)).setCancelable(false).show();
+                    (new AlertDialog.Builder(activity)).setTitle("\u66F4\u65B0\u5230\u6700\u65B0\u7248\u672C:" + newVersionCode).setMessage(updateInfo).setPositiveButton("\u786E\u5B9A", new UpdateOptionalConfirmListener(this, apkUrl)).setNegativeButton("\u53D6\u6D88", new UpdateCancelListener(this)).setCancelable(false).show();
             } else
             {
                 activity.welcomeHandler.sendEmptyMessageDelayed(1, 1000L);
