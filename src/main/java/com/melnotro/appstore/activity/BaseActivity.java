@@ -119,7 +119,7 @@ public class BaseActivity extends Activity {
         }
     }
 
-    public void startCheck(String app_url) {
+    public void downloadUpdate(String app_url) {
         new DownloadThread(this, app_url, new DownloadProgressListener(this)).start();
     }
 

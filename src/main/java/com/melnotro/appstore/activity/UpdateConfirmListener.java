@@ -15,6 +15,6 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which)  {
         dialog.dismiss();
         // Passes the apk_url captured when the dialog was built, not one re-read from a response.
-        callback.activity.startCheck(apkUrl);
+        callback.activity.downloadUpdate(apkUrl);
     }
 }

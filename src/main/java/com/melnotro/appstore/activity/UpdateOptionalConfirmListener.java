@@ -17,6 +17,6 @@ class UpdateOptionalConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which)  {
         dialog.dismiss();
-        callback.activity.startCheck(apkUrl);
+        callback.activity.downloadUpdate(apkUrl);
     }
 }

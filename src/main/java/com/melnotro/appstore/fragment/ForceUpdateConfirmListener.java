@@ -17,6 +17,6 @@ class ForceUpdateConfirmListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		// The dialog is dismissed before the download starts on the activity.
 		dialog.dismiss();
-		owner.settings.mainActivity.startCheck(apkUrl);
+		owner.settings.mainActivity.downloadUpdate(apkUrl);
 	}
 }

@@ -17,6 +17,6 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		// The dialog closes first, then the activity downloads the APK from the server URL.
 		dialog.dismiss();
-		owner.settings.mainActivity.startCheck(apkUrl);
+		owner.settings.mainActivity.downloadUpdate(apkUrl);
 	}
 }
