@@ -423,14 +423,14 @@ public class AppletDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onFooterRefresh2(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppletDetailActivity-onFooterRefresh()");
 		// Loading more starts after a fixed 1 s delay.
 		refreshView.postDelayed(new AppletDetailLoadMoreRunnable(this), 1000L);
 	}
 
 	@Override
-	public void onHeaderRefresh2(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppletDetailActivity-onHeaderRefresh()");
 		refreshView.postDelayed(new AppletDetailRefreshRunnable(this), 1000L);
 	}

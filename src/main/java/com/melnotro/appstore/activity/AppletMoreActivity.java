@@ -104,7 +104,7 @@ public class AppletMoreActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onFooterRefresh2(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 
 		FileLogger.verbose("AppletMoreActivity-onFooterRefresh()");
 		refreshView.postDelayed(new AppletMoreLoadMoreTask(this), 1000L);
@@ -112,7 +112,7 @@ public class AppletMoreActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onHeaderRefresh2(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppletMoreActivity-onHeaderRefresh()");
 		refreshView.postDelayed(new AppletMoreRefreshTask(this), 1000L);
 	}

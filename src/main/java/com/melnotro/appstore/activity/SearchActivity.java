@@ -119,13 +119,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}		
 	}
 	@Override
-	public void onFooterRefresh2(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		FileLogger.verbose("SearchActivity-onFooterRefresh()");
 		// Loading more is posted 1000 ms later, not run at once.
 		refreshView.postDelayed(new SearchLoadMoreTask(this),1000);		
 	}
 	@Override
-	public void onHeaderRefresh2(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		FileLogger.verbose("SearchActivity-onHeaderRefresh()");
 		refreshView.postDelayed(new SearchRefreshTask(this),1000);		
 	}

@@ -4,5 +4,5 @@ package com.melnotro.appstore.diyview;
  * 上拉加载接口
  */
 public interface FooterRefreshListener{
-    public void onFooterRefresh2(final PullToRefreshView view);
+    public void onFooterRefresh(final PullToRefreshView view);
 }

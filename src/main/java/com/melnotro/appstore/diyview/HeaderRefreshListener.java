@@ -4,5 +4,5 @@ package com.melnotro.appstore.diyview;
  * 下拉刷新接口
  */
 public interface HeaderRefreshListener{
-    public void onHeaderRefresh2(final PullToRefreshView view);
+    public void onHeaderRefresh(final PullToRefreshView view);
 }

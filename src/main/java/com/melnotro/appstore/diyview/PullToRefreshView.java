@@ -126,11 +126,11 @@ public class PullToRefreshView extends LinearLayout {
 		if (deltaY > pullDistance) {
 			refreshing = true;
 			headerView.setVisibility(View.VISIBLE);
-			headerListener.onHeaderRefresh2(this);
+			headerListener.onHeaderRefresh(this);
 		} else if (deltaY < -pullDistance) {
 			refreshing = true;
 			footerView.setVisibility(View.VISIBLE);
-			footerListener.onFooterRefresh2(this);
+			footerListener.onFooterRefresh(this);
 		}
 	}
 

@@ -112,14 +112,14 @@ public class AppletPaihangFragment extends Fragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onFooterRefresh2(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppletPaihangFragment-onFooterRefresh()");
 		// The load runs one second later on the view's thread.
 		refreshView.postDelayed(new AppletPaihangFooterRefreshTask(this), 1000);
 	}
 
 	@Override
-	public void onHeaderRefresh2(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppletPaihangFragment-onHeaderRefresh()");
 		refreshView.postDelayed(new AppletPaihangHeaderRefreshTask(this), 1000);
 	}

@@ -111,14 +111,14 @@ public class AppletTypeFragment extends Fragment implements View.OnClickListener
 
 
 	@Override
-	public void onFooterRefresh2(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppletTypeFragment-onFooterRefresh()");
 		// The load runs one second later on the view's thread.
 		refreshView.postDelayed(new AppletTypeFooterRefreshTask(this), 1000);
 	}
 
 	@Override
-	public void onHeaderRefresh2(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppletTypeFragment-onHeaderRefresh()");
 		refreshView.postDelayed(new AppletTypeHeaderRefreshTask(this), 1000);
 	}

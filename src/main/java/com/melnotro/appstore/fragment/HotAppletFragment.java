@@ -185,13 +185,13 @@ public class HotAppletFragment extends Fragment implements View.OnClickListener,
 		}
 	}
 	@Override
-	public void onHeaderRefresh2(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppStoreFragment-onFooterRefresh()");
 		// Refresh work is posted on the refresh view with a 1000 ms delay.
 		refreshView.postDelayed(new RefreshRunnable(this), 1000);
 	}
 	@Override
-	public void onFooterRefresh2(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 		FileLogger.verbose("AppStoreFragment-onHeaderRefresh()");
 		refreshView.postDelayed(new LoadMoreRunnable(this), 1000);
 	}
