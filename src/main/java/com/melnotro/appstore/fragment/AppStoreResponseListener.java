@@ -57,7 +57,7 @@ class AppStoreResponseListener implements ResultListener {
 			if (null != fragment.moreApplets)
 				fragment.applets.addAll(fragment.moreApplets);
 			// 显示
-			fragment.initListView4();
+			fragment.initListView();
 		} else{
 			// Any non-zero code shows the server's description text.
 			fragment.mainActivity.sendMessage(0, msg);

@@ -103,7 +103,7 @@ public class HotAppletFragment extends Fragment implements View.OnClickListener,
 	// endregion
 	
 	// region  初始化应用列表
-		final void initListView4()
+		final void initListView()
 		{
 			// The first call wires the list and both refresh listeners. Later calls only hand the
 			// new applets to the existing adapter. Needs rootView to be inflated.

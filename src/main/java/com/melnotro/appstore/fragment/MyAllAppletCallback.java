@@ -49,7 +49,7 @@ class MyAllAppletCallback implements ResultListener
 		if(result_code == 0)///请求成功
 		{
 			fragment.myApplets = myAppResp.getMyAppList();
-			// A null list leaves applets as it was, but initListView5 still runs.
+			// A null list leaves applets as it was, but initListView still runs.
 			if(fragment.myApplets != null)
 			{
 				fragment.applets = new ArrayList<Applet>();
@@ -63,7 +63,7 @@ class MyAllAppletCallback implements ResultListener
 					}
 				}
 			}
-			fragment.initListView5();
+			fragment.initListView();
 		}
 		else
 		{///请求失败

@@ -101,7 +101,7 @@ public class MyAllAppletContainerFragment extends Fragment {
 		 * The first call wires the list and click listener. Later calls rebind the data. applets
 		 * may still be null if the response carried no list.
 		 */
-		final void initListView5()
+		final void initListView()
 		{
 			FileLogger.verbose("MyAllAppletContainerFragment-initListView()");
 			

@@ -70,7 +70,7 @@ class MyAppletCallback implements ResultListener
 					}
 				}
 			}
-			fragment.initListView6();
+			fragment.initListView();
 		}
 		else
 		{///请求失败

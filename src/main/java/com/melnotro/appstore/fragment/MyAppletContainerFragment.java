@@ -99,7 +99,7 @@ public class MyAppletContainerFragment extends Fragment {
 		 * The first call wires the list and click listener. Later calls rebind myApplets to the
 		 * existing adapter.
 		 */
-		final void initListView6()
+		final void initListView()
 		{
 			FileLogger.verbose("MyAppletContainerFragment-initListView()");
 			
