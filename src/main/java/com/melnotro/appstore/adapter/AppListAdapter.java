@@ -33,45 +33,45 @@ public class AppListAdapter extends BaseAdapter {
 
 	BaseActivity activity;
 
-	public AppListAdapter(Context context, List<Applet> views) {
+	public AppListAdapter(Context context, List<Applet> applets) {
 		this.context = context;
-		applets = views;
+		this.applets = applets;
 		activity = (BaseActivity) context;
 	}
 
 	//根据星级设置五颗星的图片
-	private void setStarRating(String value, ImageView v1, ImageView v2, ImageView v3, ImageView v4,
-			ImageView v5) {
+	private void setStarRating(String value, ImageView star1, ImageView star2, ImageView star3, ImageView star4,
+			ImageView star5) {
 		if ("1".equals(value)) {
-			v1.setImageResource(R.drawable.star_select);
-			v2.setImageResource(R.drawable.star_unselect);
-			v3.setImageResource(R.drawable.star_unselect);
-			v4.setImageResource(R.drawable.star_unselect);
-			v5.setImageResource(R.drawable.star_unselect);
+			star1.setImageResource(R.drawable.star_select);
+			star2.setImageResource(R.drawable.star_unselect);
+			star3.setImageResource(R.drawable.star_unselect);
+			star4.setImageResource(R.drawable.star_unselect);
+			star5.setImageResource(R.drawable.star_unselect);
 		} else if ("2".equals(value)) {
-			v1.setImageResource(R.drawable.star_select);
-			v2.setImageResource(R.drawable.star_select);
-			v3.setImageResource(R.drawable.star_unselect);
-			v4.setImageResource(R.drawable.star_unselect);
-			v5.setImageResource(R.drawable.star_unselect);
+			star1.setImageResource(R.drawable.star_select);
+			star2.setImageResource(R.drawable.star_select);
+			star3.setImageResource(R.drawable.star_unselect);
+			star4.setImageResource(R.drawable.star_unselect);
+			star5.setImageResource(R.drawable.star_unselect);
 		} else if ("3".equals(value)) {
-			v1.setImageResource(R.drawable.star_select);
-			v2.setImageResource(R.drawable.star_select);
-			v3.setImageResource(R.drawable.star_select);
-			v4.setImageResource(R.drawable.star_unselect);
-			v5.setImageResource(R.drawable.star_unselect);
+			star1.setImageResource(R.drawable.star_select);
+			star2.setImageResource(R.drawable.star_select);
+			star3.setImageResource(R.drawable.star_select);
+			star4.setImageResource(R.drawable.star_unselect);
+			star5.setImageResource(R.drawable.star_unselect);
 		} else if ("4".equals(value)) {
-			v1.setImageResource(R.drawable.star_select);
-			v2.setImageResource(R.drawable.star_select);
-			v3.setImageResource(R.drawable.star_select);
-			v4.setImageResource(R.drawable.star_select);
-			v5.setImageResource(R.drawable.star_unselect);
+			star1.setImageResource(R.drawable.star_select);
+			star2.setImageResource(R.drawable.star_select);
+			star3.setImageResource(R.drawable.star_select);
+			star4.setImageResource(R.drawable.star_select);
+			star5.setImageResource(R.drawable.star_unselect);
 		} else if ("5".equals(value)) {
-			v1.setImageResource(R.drawable.star_select);
-			v2.setImageResource(R.drawable.star_select);
-			v3.setImageResource(R.drawable.star_select);
-			v4.setImageResource(R.drawable.star_select);
-			v5.setImageResource(R.drawable.star_select);
+			star1.setImageResource(R.drawable.star_select);
+			star2.setImageResource(R.drawable.star_select);
+			star3.setImageResource(R.drawable.star_select);
+			star4.setImageResource(R.drawable.star_select);
+			star5.setImageResource(R.drawable.star_select);
 		}
 	}
 
