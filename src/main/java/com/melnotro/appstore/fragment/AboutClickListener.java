@@ -9,9 +9,9 @@ class AboutClickListener implements View.OnClickListener{
 
 	final SettingsFragment settings;
 
-	AboutClickListener(SettingsFragment so){
+	AboutClickListener(SettingsFragment settings){
 		super();
-		settings = so;
+		this.settings = settings;
 	}
 
 	@Override

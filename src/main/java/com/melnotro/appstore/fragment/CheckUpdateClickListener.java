@@ -6,9 +6,9 @@ class CheckUpdateClickListener implements View.OnClickListener{
 
 	final SettingsFragment settings;
 
-	CheckUpdateClickListener(SettingsFragment so){
+	CheckUpdateClickListener(SettingsFragment settings){
 		super();
-		settings = so;
+		this.settings = settings;
 	}
 	
 	@Override

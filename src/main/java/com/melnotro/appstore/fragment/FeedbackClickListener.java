@@ -9,9 +9,9 @@ class FeedbackClickListener implements View.OnClickListener{
 
 	final SettingsFragment settings;
 
-	FeedbackClickListener(SettingsFragment so){
+	FeedbackClickListener(SettingsFragment settings){
 		super();
-		settings = so;
+		this.settings = settings;
 	}
 
 	@Override

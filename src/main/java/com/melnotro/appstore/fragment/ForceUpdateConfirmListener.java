@@ -7,9 +7,9 @@ class ForceUpdateConfirmListener implements DialogInterface.OnClickListener{
 	final SettingsUpdateResponseListener owner;
 	final String apkUrl;
 
-	ForceUpdateConfirmListener(SettingsUpdateResponseListener so,String url){
+	ForceUpdateConfirmListener(SettingsUpdateResponseListener owner,String url){
 		super();
-		owner = so;
+		this.owner = owner;
 		apkUrl = url;
 	}
 	

@@ -12,9 +12,9 @@ class NfcSettingsClickListener implements View.OnClickListener{
 
 	final SettingsFragment settings;
 
-	NfcSettingsClickListener(SettingsFragment so){
+	NfcSettingsClickListener(SettingsFragment settings){
 		super();
-		settings = so;
+		this.settings = settings;
 	}
 	
 	@Override

@@ -13,9 +13,9 @@ class SettingsUpdateResponseListener implements ResultListener {
 
 	final SettingsFragment settings;
 
-	SettingsUpdateResponseListener(SettingsFragment so){
+	SettingsUpdateResponseListener(SettingsFragment settings){
 		super();
-		settings=so;
+		this.settings = settings;
 	}
 
 	@Override

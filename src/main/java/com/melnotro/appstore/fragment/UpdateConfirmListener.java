@@ -7,9 +7,9 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener{
 	final SettingsUpdateResponseListener owner;
 	final String apkUrl;
 
-	UpdateConfirmListener(SettingsUpdateResponseListener so,String url){
+	UpdateConfirmListener(SettingsUpdateResponseListener owner,String url){
 		super();
-		owner = so;
+		this.owner = owner;
 		apkUrl = url;
 	}
 	

@@ -9,9 +9,9 @@ class UpdateDismissListener implements DialogInterface.OnClickListener{
 
 	final SettingsUpdateResponseListener owner;
 
-	UpdateDismissListener(SettingsUpdateResponseListener so){
+	UpdateDismissListener(SettingsUpdateResponseListener owner){
 		super();
-		owner = so;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ class WifiSwitchClickListener implements View.OnClickListener{
 
 	final SettingsFragment settings;
 
-	WifiSwitchClickListener(SettingsFragment so){
+	WifiSwitchClickListener(SettingsFragment settings){
 		super();
-		settings = so;
+		this.settings = settings;
 	}
 	
 	@Override
