@@ -109,14 +109,14 @@ public class PinglunDialog extends Dialog implements View.OnClickListener {
 	final void submitComment() {
 		FileLogger.verbose("MyPinglunDialog-doRequestAppletDetail()");
 		RequestExecutor requestExcutor = RequestManager.getInstance();
-		PinglunReqBean detailReqBean = new PinglunReqBean();
-		detailReqBean.setImei(MyAppLication.imei);
-		detailReqBean.setAction_id("317");
-		detailReqBean.setApp_id(appId);
-		detailReqBean.setStar_level(starLevel);
-		detailReqBean.setMobile_model(MyAppLication.phoneModel);
-		detailReqBean.setContent(content.getBytes(StandardCharsets.UTF_8));
-		String cmdJson = new Gson().toJson(detailReqBean);
+		PinglunReqBean req = new PinglunReqBean();
+		req.setImei(MyAppLication.imei);
+		req.setAction_id("317");
+		req.setApp_id(appId);
+		req.setStar_level(starLevel);
+		req.setMobile_model(MyAppLication.phoneModel);
+		req.setContent(content.getBytes(StandardCharsets.UTF_8));
+		String cmdJson = new Gson().toJson(req);
 
 		requestExcutor.prepare(ApiConstants.PINGLUN_URL, cmdJson,
 				DetailResBean.class, null);

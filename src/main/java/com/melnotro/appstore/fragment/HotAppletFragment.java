@@ -75,16 +75,16 @@ public class HotAppletFragment extends Fragment implements View.OnClickListener,
 		//获取请求器
 		RequestExecutor executor = RequestManager.getInstance();
 		//请求消息体
-		AppletMoreReqBean indexreq =   new AppletMoreReqBean();
+		AppletMoreReqBean req = new AppletMoreReqBean();
 		// The bean is serialized with Gson, so its field names become the JSON keys sent to the
 		// server. Action "307" is the same value RankingMoreClickListener passes as morekey.
-		indexreq.setImei(MyAppLication.imei);
-		indexreq.setAction_id("307");
-		indexreq.setPerPageNum(pageSize);
-		indexreq.setStartNum(startNum);
+		req.setImei(MyAppLication.imei);
+		req.setAction_id("307");
+		req.setPerPageNum(pageSize);
+		req.setStartNum(startNum);
 		
 		Gson gson = new Gson();
-		String str = gson.toJson(indexreq);
+		String str = gson.toJson(req);
 		//准备请求
 		executor.prepare(ApiConstants.API_URL, str, AppletTopMoreResBean.class,null);
 		//发起请求

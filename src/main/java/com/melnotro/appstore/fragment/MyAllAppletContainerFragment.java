@@ -56,14 +56,14 @@ public class MyAllAppletContainerFragment extends Fragment {
 			//获取请求器
 			RequestExecutor executor = RequestManager.getInstance();
 			//请求消息体
-			BaseBeanReq indexreq =   new BaseBeanReq();
-			indexreq.setImei(MyAppLication.imei);
+			BaseBeanReq req = new BaseBeanReq();
+			req.setImei(MyAppLication.imei);
 			// Same action "312" as MyAppletContainerFragment. The two screens differ only in how
 			// their callbacks filter the list.
-			indexreq.setAction_id("312");
+			req.setAction_id("312");
 					
 			Gson gson = new Gson();
-			String str = gson.toJson(indexreq);
+			String str = gson.toJson(req);
 			//准备请求
 			executor.prepare(ApiConstants.API_URL, str, MyAppletResBean.class,null);
 			//发起请求
