@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.melnotro.appstore.R;
 import com.melnotro.appstore.album.Album;
-import com.melnotro.appstore.album.ImageItem;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -94,7 +93,7 @@ public class AlbumAdapter extends BaseAdapter {
 		
 		holder.countView.setText(albums.get(position).getImageCount() + "");
 		holder.nameView.setText(albums.get(position).getName());
-		imageLoader.displayImage("file://" + ((ImageItem) albums.get(position).getImages().get(0)).getImagePath(),
+		imageLoader.displayImage("file://" + albums.get(position).getImages().get(0).getImagePath(),
 				holder.imageView,
 				displayOptions);
 		return convertView;

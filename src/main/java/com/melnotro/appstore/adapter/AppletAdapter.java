@@ -127,7 +127,7 @@ public class AppletAdapter extends BaseAdapter {
 		// Every field below is set again on each call, because the view may still show a different
 		// item.
 		activity.showImage(holder.image, applets.get(position).getIcon_url());
-		String app_name = (applets.get(position).getApp_name());
+		String app_name = applets.get(position).getApp_name();
 		
 		// Names longer than five characters keep their first four plus "...". For example, a
 		// six-character name shows four characters and "...", while a five-character name is shown

@@ -25,4 +25,4 @@ class PopupOutsideTouchListener implements View.OnTouchListener {
 		}
 		return true;
 	}
-};
+}

@@ -21,7 +21,6 @@ import com.melnotro.appstore.msgbean.CheckUpdateReqBean;
 import com.melnotro.appstore.msgbean.CheckUpdateResBean;
 import com.melnotro.appstore.request.RequestExecutor;
 import com.melnotro.appstore.request.RequestManager;
-import com.melnotro.appstore.request.ResultListener;
 import com.melnotro.appstore.util.FileLogger;
 import com.melnotro.appstore.util.PackageUtils;
 import com.melnotro.appstore.util.PrefsHelper;
@@ -120,8 +119,7 @@ public class SettingsFragment extends Fragment {
 		String str = gson.toJson(requestObject);
 
 		requestExecutor.prepare(ApiConstants.SERVER_URL,str,CheckUpdateResBean.class,null);
-		ResultListener listener = new SettingsUpdateResponseListener(this);
-		requestExecutor.execute(listener);
+		requestExecutor.execute(new SettingsUpdateResponseListener(this));
 	}
 
 	@Override
