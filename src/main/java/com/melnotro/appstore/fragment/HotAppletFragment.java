@@ -84,9 +84,9 @@ public class HotAppletFragment extends Fragment implements View.OnClickListener,
 		req.setStartNum(startNum);
 		
 		Gson gson = new Gson();
-		String str = gson.toJson(req);
+		String body = gson.toJson(req);
 		//准备请求
-		executor.prepare(ApiConstants.API_URL, str, AppletTopMoreResBean.class,null);
+		executor.prepare(ApiConstants.API_URL, body, AppletTopMoreResBean.class,null);
 		//发起请求
 		executor.execute(new AppStoreResponseListener(this));
 	}

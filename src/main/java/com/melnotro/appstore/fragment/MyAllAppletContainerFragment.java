@@ -63,9 +63,9 @@ public class MyAllAppletContainerFragment extends Fragment {
 			req.setAction_id("312");
 					
 			Gson gson = new Gson();
-			String str = gson.toJson(req);
+			String body = gson.toJson(req);
 			//准备请求
-			executor.prepare(ApiConstants.API_URL, str, MyAppletResBean.class,null);
+			executor.prepare(ApiConstants.API_URL, body, MyAppletResBean.class,null);
 			//发起请求
 			executor.execute(new MyAllAppletCallback(this));
 		}

@@ -116,9 +116,9 @@ public class SettingsFragment extends Fragment {
 
 		Gson gson = new Gson();
 		// The request body is the bean serialized to JSON.
-		String str = gson.toJson(requestObject);
+		String body = gson.toJson(requestObject);
 
-		requestExecutor.prepare(ApiConstants.SERVER_URL,str,CheckUpdateResBean.class,null);
+		requestExecutor.prepare(ApiConstants.SERVER_URL,body,CheckUpdateResBean.class,null);
 		requestExecutor.execute(new SettingsUpdateResponseListener(this));
 	}
 
