@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-
 class AlbumSelectListener implements android.widget.AdapterView.OnItemClickListener {
 
     final AlbumsActivity activity;
